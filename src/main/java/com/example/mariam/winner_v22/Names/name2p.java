@@ -189,9 +189,7 @@ public class name2p extends AppCompatActivity {
                   // This can't throw here, because the parse above already accepted the same text.
                   int number = Integer.valueOf(sco);
                   editor.commit();
-                  // There is no space before "against", so "AA" and "BB" are spoken as "AAagainst
-                  // BB".
-                  toSpeak = team_one_name + "against  " + team_two_name;
+                  toSpeak = team_one_name + " against  " + team_two_name;
                   textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                   Intent constructor = new Intent(this, tem2.class);
                   constructor.putExtra("team_one_name", team_one_name);
@@ -232,7 +230,7 @@ public class name2p extends AppCompatActivity {
               }
 
 
-              toSpeak = team_one_name + "against  " + team_two_name;
+              toSpeak = team_one_name + " against  " + team_two_name;
               textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
               Intent constructor = new Intent(this, team2_no.class);
               constructor.putExtra("team_one_name", team_one_name);

@@ -318,9 +318,6 @@ public class name6p extends AppCompatActivity {
         if (adView != null) {
             adView.pause();
         }
-        // The error player is released on every pause but created only in onCreate. After the
-        // activity resumes, it still points at the released player.
-        objPlayer2.release();
         super.onPause();
     }
     @Override
@@ -338,8 +335,6 @@ public class name6p extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
-        // This is a second release of the same player; onPause has already released it before
-        // onDestroy runs.
         objPlayer2.release();
         textToSpeech.stop();
         super.onDestroy();

@@ -102,10 +102,9 @@ public class team2_no extends AppCompatActivity {
             team_red1 = (TextView) findViewById(R.id.team_red1);
 
             pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-            // The wake lock keeps the screen on while scoring. It is acquired here and again in
-            // onResume, so the first resume acquires it twice.
+            // The wake lock keeps the screen on while scoring. It is acquired in onResume and
+            // released in onPause.
             wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
-            wl.acquire();
 
             // This replaces the TextToSpeech created above; only this second instance is used from
             // here on.
@@ -319,10 +318,6 @@ public class team2_no extends AppCompatActivity {
     @Override
     public void onPause(){
         super.onPause();
-        // Both players are released on pause but created only in onCreate, so sounds after a
-        // resume act on released players.
-        objPlayer.release();
-        objPlayer2.release();
         if(wl.isHeld())
         {
             wl.release();

@@ -93,10 +93,9 @@ public class tem2 extends AppCompatActivity {
             team_blue1 = (TextView) findViewById(R.id.team_blue1);
             team_red1 = (TextView) findViewById(R.id.team_red1);
             pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-            // SCREEN_DIM_WAKE_LOCK keeps the screen on during scoring. It is released in onPause
-            // and acquired again in onResume.
+            // SCREEN_DIM_WAKE_LOCK keeps the screen on during scoring. It is acquired in onResume
+            // and released in onPause.
             wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
-            wl.acquire();
             sou = (Button) findViewById(R.id.sound);
             int b = sharedpreferences.getInt("s", 1);
             if (b == 1) {

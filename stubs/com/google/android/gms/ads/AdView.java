@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: an ad service is not rebuilt.
+// A View that loads and shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {}
+
+    public void setAdSize(AdSize adSize) {}
+
+    public void loadAd(AdRequest adRequest) {}
+
+    public void pause() {}
+
+    public void resume() {}
+
+    public void destroy() {}
+}
