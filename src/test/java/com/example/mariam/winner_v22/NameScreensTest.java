@@ -29,6 +29,7 @@ import com.example.mariam.winner_v22.top.tem6;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -87,7 +88,7 @@ public class NameScreensTest extends ScreenTest {
             assertNames(sent, teams);
             assertEquals("101", sent.getStringExtra("score"));
         }
-        SharedPreferences saved = org.robolectric.RuntimeEnvironment.getApplication()
+        SharedPreferences saved = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("domino_calculator", Context.MODE_PRIVATE);
         assertEquals("AA", saved.getString("team_one_name", null));
         assertEquals("BB", saved.getString("team_two_name", null));

@@ -54,13 +54,7 @@ public class ScoredGamesTest extends ScreenTest {
                 Activity game = start(game(teams), sent).get();
                 int[] views = teams(teams)[team];
                 assertEquals(NAMES[team], text(game, views[0]));
-                add(game, views, "4");
-                assertTeam(game, views, "4", "4");
-                add(game, views, "");
-                assertTeam(game, views, "4", "4\n0");
-                ShadowToast.reset();
-                add(game, views, "x");
-                assertTeam(game, views, "4", "4\n0");
+                addFourNothingAndABadEntry(game, views);
                 // Where the code shows a toast for a bad entry: tem4's teams, tem3's and tem6's red.
                 boolean toast = teams == 4 || (team == 1 && (teams == 3 || teams == 6));
                 assertEquals(toast ? "Error" : null, ShadowToast.getTextOfLatestToast());

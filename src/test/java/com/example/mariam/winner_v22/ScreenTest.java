@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,6 +124,17 @@ public abstract class ScreenTest {
         assertEquals(history, text(game, team[3]));
     }
 
+    /** Adds 4, then an empty entry, which counts as 0, then a bad one, which changes nothing. */
+    static void addFourNothingAndABadEntry(Activity screen, int[] team) {
+        add(screen, team, "4");
+        assertTeam(screen, team, "4", "4");
+        add(screen, team, "");
+        assertTeam(screen, team, "4", "4\n0");
+        ShadowToast.reset();
+        add(screen, team, "x");
+        assertTeam(screen, team, "4", "4\n0");
+    }
+
     /** The view under root whose text is this, spaces around it aside, or null. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.trim().equals(((TextView) root).getText().toString().trim())) return root;
@@ -139,11 +151,10 @@ public abstract class ScreenTest {
         withText(activity.getWindow().getDecorView(), buttonText).performClick();
     }
 
-    static Dialog dialogShowing(String text) {
+    static void dialogShowing(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(text, withText(dialog.getWindow().getDecorView(), text) != null);
-        return dialog;
     }
 
     static String spoken() {

@@ -37,13 +37,7 @@ public class UnscoredSheetsTest extends ScreenTest {
             for (int team = 0; team < teams; team++) {
                 int[] views = teams(teams)[team];
                 assertEquals(NAMES[team], text(sheet, views[0]));
-                add(sheet, views, "4");
-                assertTeam(sheet, views, "4", "4");
-                add(sheet, views, "");
-                assertTeam(sheet, views, "4", "4\n0");
-                ShadowToast.reset();
-                add(sheet, views, "x");
-                assertTeam(sheet, views, "4", "4\n0");
+                addFourNothingAndABadEntry(sheet, views);
                 // team2_no's blue team shows the exception's text; team5_no's red one shows it too.
                 boolean text = teams == 2 && team == 0, both = teams == 5 && team == 1;
                 assertEquals(text ? badEntry : "Error", ShadowToast.getTextOfLatestToast());
