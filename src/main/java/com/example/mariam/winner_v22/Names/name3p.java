@@ -152,8 +152,8 @@ public class name3p  extends AppCompatActivity{
                                return;
                            }
 
-                           // Unlike the two-team screen, there are spaces on both sides of
-                           // "against", so this reads "AA against  BB against CC".
+                           // There are spaces on both sides of "against", as on the two-team
+                           // screen, so this reads "AA against  BB against CC".
                            toSpeak = team_one_name + " against  " + team_two_name + " against " + team_three_name;
                            textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                            Intent constructor = new Intent(name3p.this, tem3.class);
