@@ -207,12 +207,11 @@ public class name2p extends AppCompatActivity {
 
                   startActivity(constructor);
               } catch (Exception e) {
-                  // The dialog is only configured and never shown, so a caught error here ends
-                  // silently.
                   builder.setTitle("Error ");
                   builder.setPositiveButton("cancel", null);
                   builder.setCancelable(false);
                   builder.setMessage("Please enter correct Data ");
+                  builder.create().show();
 
               }
           break ;
@@ -250,6 +249,7 @@ public class name2p extends AppCompatActivity {
               builder.setPositiveButton("cancel", null);
               builder.setCancelable(false);
               builder.setMessage("Please enter correct Data ");
+              builder.create().show();
 
           }
           break ;
@@ -314,8 +314,9 @@ public class name2p extends AppCompatActivity {
             adView.destroy();
         }
         // textToSpeech is dereferenced without a null check, so this throws if onCreate failed
-        // before creating it. The engine is stopped but not shut down.
+        // before creating it. The engine is stopped and shut down.
         textToSpeech.stop();
+        textToSpeech.shutdown();
 
         super.onDestroy();
     }

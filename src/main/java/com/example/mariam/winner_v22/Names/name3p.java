@@ -167,12 +167,11 @@ public class name3p  extends AppCompatActivity{
 
                            startActivity(constructor);
                        } catch (Exception e) {
-                           // The builder is configured but show() is never called, so a caught
-                           // exception shows nothing to the user.
                            builder.setTitle("Error ");
                            builder.setPositiveButton("cancel", null);
                            builder.setCancelable(false);
                            builder.setMessage("Please enter correct Data ");
+                           builder.create().show();
 
                        }
                        break;
@@ -203,6 +202,7 @@ public class name3p  extends AppCompatActivity{
                            builder.setPositiveButton("cancel", null);
                            builder.setCancelable(false);
                            builder.setMessage("Please enter correct Data ");
+                           builder.create().show();
 
                        }
                        break;
@@ -298,9 +298,10 @@ public class name3p  extends AppCompatActivity{
         }
 
         // These calls dereference without null checks, so onDestroy throws if either object failed
-        // to be created. TTS is stopped but not shut down.
+        // to be created. TTS is stopped and shut down.
         objPlayer2.release();
         textToSpeech.stop();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 

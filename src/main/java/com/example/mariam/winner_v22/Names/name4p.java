@@ -212,6 +212,7 @@ public class name4p extends AppCompatActivity {
                                 builder.setPositiveButton("cancel" , null);
                                 builder.setCancelable(false);
                                 builder.setMessage("Please enter correct Data ");
+                                builder.create().show();
                             }
                         }
                         catch (Exception e)
@@ -220,6 +221,7 @@ public class name4p extends AppCompatActivity {
                             builder.setPositiveButton("cancel" , null);
                             builder.setCancelable(false);
                             builder.setMessage("Please enter correct Data ");
+                            builder.create().show();
                         }
 
 
@@ -272,6 +274,7 @@ public class name4p extends AppCompatActivity {
                                 builder.setPositiveButton("cancel" , null);
                                 builder.setCancelable(false);
                                 builder.setMessage("Please enter correct Data ");
+                                builder.create().show();
                             }
                         }
                         catch (Exception e)
@@ -280,6 +283,7 @@ public class name4p extends AppCompatActivity {
                             builder.setPositiveButton("cancel" , null);
                             builder.setCancelable(false);
                             builder.setMessage("Please enter correct Data ");
+                            builder.create().show();
                         }
 
 
@@ -377,6 +381,7 @@ public class name4p extends AppCompatActivity {
         // Frees the error sound and halts speech when the screen is destroyed.
         objPlayer2.release();
         textToSpeech.stop();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 

@@ -217,6 +217,7 @@ public class name5p extends AppCompatActivity {
                                 builder.setPositiveButton("cancel" , null);
                                 builder.setCancelable(false);
                                 builder.setMessage("Please enter correct Data ");
+                                builder.create().show();
                             }
                         }
                         catch (Exception e)
@@ -225,6 +226,7 @@ public class name5p extends AppCompatActivity {
                             builder.setPositiveButton("cancel" , null);
                             builder.setCancelable(false);
                             builder.setMessage("Please enter correct Data ");
+                            builder.create().show();
                         }
 
 
@@ -277,6 +279,7 @@ public class name5p extends AppCompatActivity {
                                 builder.setPositiveButton("cancel" , null);
                                 builder.setCancelable(false);
                                 builder.setMessage("Please enter correct Data ");
+                                builder.create().show();
                             }
                         }
                         catch (Exception e)
@@ -285,6 +288,7 @@ public class name5p extends AppCompatActivity {
                             builder.setPositiveButton("cancel" , null);
                             builder.setCancelable(false);
                             builder.setMessage("Please enter correct Data ");
+                            builder.create().show();
                         }
 
 
@@ -380,6 +384,7 @@ public class name5p extends AppCompatActivity {
         // Frees the error sound and stops any speech still playing.
         objPlayer2.release();
         textToSpeech.stop();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 

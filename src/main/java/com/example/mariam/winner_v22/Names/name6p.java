@@ -210,12 +210,11 @@ public class name6p extends AppCompatActivity {
                     startActivity(i);
                 }
                 catch(Exception ex){
-                    // The builder is configured but show() is never called, so no dialog appears
-                    // from this path.
                     builder.setTitle("Error ");
                     builder.setPositiveButton("cancel", null);
                     builder.setCancelable(false);
                     builder.setMessage("Please enter correct Data ");
+                    builder.create().show();
                 }
                 break;
 
@@ -248,6 +247,7 @@ public class name6p extends AppCompatActivity {
                     builder.setPositiveButton("cancel", null);
                     builder.setCancelable(false);
                     builder.setMessage("Please enter correct Data ");
+                    builder.create().show();
                 }
                     break;
                 }
@@ -337,6 +337,7 @@ public class name6p extends AppCompatActivity {
         }
         objPlayer2.release();
         textToSpeech.stop();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
     ////////////////////////////////////////////////////////////////
