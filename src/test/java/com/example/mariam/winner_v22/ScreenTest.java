@@ -174,6 +174,12 @@ public abstract class ScreenTest {
             assertTeam(screen, team, "2", "2\n3\n-3");
         }
         for (int[] team : teams) assertEquals("2", text(screen, team[2]));
+        // A bad entry for another team leaves undo with the last team that took an entry.
+        add(screen, teams[0], "5");
+        add(screen, teams[1], "x");
+        press(screen, "Undo");
+        assertEquals("2", text(screen, teams[0][2]));
+        assertEquals("2", text(screen, teams[1][2]));
     }
 
     /** Back asks first; "No" keeps the screen, "Yes" closes it. */

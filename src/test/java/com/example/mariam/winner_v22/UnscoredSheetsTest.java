@@ -27,7 +27,7 @@ public class UnscoredSheetsTest extends ScreenTest {
     }
 
     @Test
-    public void addingSumsEntriesAlsoAfterComingBack() {
+    public void addingSumsEntriesAlsoAfterComingBack() throws Exception {
         String badEntry = "java.lang.NumberFormatException: For input string: \"x\"";
         for (int teams = 2; teams <= 6; teams++) {
             players.clear();
@@ -42,6 +42,13 @@ public class UnscoredSheetsTest extends ScreenTest {
                 boolean text = teams == 2 && team == 0, both = teams == 5 && team == 1;
                 assertEquals(text ? badEntry : "Error", ShadowToast.getTextOfLatestToast());
                 assertEquals(both, ShadowToast.showedToast(badEntry) && ShadowToast.showedToast("Error"));
+            }
+            if (teams < 6) {
+                // The winner's sound still plays after coming back (team6_no has no play_sound).
+                sheet.getClass().getMethod("play_sound", String.class).invoke(sheet, NAMES[0]);
+                for (ShadowMediaPlayer player : players) {
+                    if (player.getSourceResId() == R.raw.victor) assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+                }
             }
             if (teams == 2) {
                 // team2_no's red team plays the error sound (the first player its sheet makes).

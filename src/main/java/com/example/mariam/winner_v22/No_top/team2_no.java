@@ -106,8 +106,9 @@ public class team2_no extends AppCompatActivity {
             // released in onPause.
             wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 
-            // This replaces the TextToSpeech created above; only this second instance is used from
-            // here on.
+            // This replaces the TextToSpeech created above, which is shut down first; only this
+            // second instance is used from here on.
+            textToSpeech.shutdown();
             textToSpeech = new TextToSpeech(this.getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int readnotavilable) {
@@ -160,7 +161,6 @@ public class team2_no extends AppCompatActivity {
     public void add_B(View view){
 
         try {
-            counter[0]="blue";
             String play1_s=f_blue_val.getText().toString();
             String play2_s = blue_val.getText().toString();
 
@@ -196,6 +196,7 @@ public class team2_no extends AppCompatActivity {
 
                 // Only the latest entry is kept for undo. Adding again overwrites it, so undo
                 // reverses just the most recent add.
+                counter[0]="blue";
                 before[0] = Integer.parseInt(play2_s);
 
                 f_blue_val.setText(""+result);
@@ -210,7 +211,6 @@ public class team2_no extends AppCompatActivity {
     public void add_R(View view){
 
         try {
-            counter[0]="red";
             String play1_re=f_red_val.getText().toString();
             String play2_re=red_val.getText().toString();
 
@@ -247,6 +247,7 @@ public class team2_no extends AppCompatActivity {
             }
 
             team_red1.setText(show_r);
+            counter[0]="red";
             before[0] = Integer.parseInt(play2_re);
             f_red_val.setText(""+result1);
             red_val.setText("");
@@ -330,6 +331,7 @@ public class team2_no extends AppCompatActivity {
         objPlayer.release();
         objPlayer2.release();
         textToSpeech.stop();
+        textToSpeech.shutdown();
 
         if(wl.isHeld())
         {

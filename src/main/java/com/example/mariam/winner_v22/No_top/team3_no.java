@@ -130,8 +130,7 @@ public class team3_no extends AppCompatActivity {
 
 
     /**
-     * QUEUE_FLUSH cuts off any announcement still being spoken. If onPause has already released
-     * the player, start() is called on a released player.
+     * QUEUE_FLUSH cuts off any announcement still being spoken.
      */
     public void play_sound(String s)
     {
@@ -147,7 +146,6 @@ public class team3_no extends AppCompatActivity {
      */
     public void add_red(View view) {
         try {
-            counter[0] = "red";
             String red = f_red_val.getText().toString();
             String new_val = red_val.getText().toString();
             red = red.equals("") ? "0" : red;
@@ -166,6 +164,7 @@ public class team3_no extends AppCompatActivity {
             team_red3.setText(show_r);
             // Records only the amount, not the total. Undo relies on counter[0] and this value
             // being set together by the same add.
+            counter[0] = "red";
             before[0]=Integer.parseInt(new_val);
             f_red_val.setText(result_r + "");
             red_val.setText("");
@@ -179,7 +178,6 @@ public class team3_no extends AppCompatActivity {
      */
     public void add_grean(View view) {
         try {
-            counter[0] = "green";
             String green = f_green_val.getText().toString();
             String new_val = green_val.getText().toString();
             green = green.equals("") ? "0" : green;
@@ -193,6 +191,7 @@ public class team3_no extends AppCompatActivity {
                 show_g= show_g + "\n"+new_val;
             }
             team_grean3.setText(show_g);
+            counter[0] = "green";
             before[0]=Integer.parseInt(new_val);
             f_green_val.setText(result_g + "");
             green_val.setText("");
@@ -206,7 +205,6 @@ public class team3_no extends AppCompatActivity {
      */
     public void add_blue(View view) {
         try {
-            counter[0] = "blue";
             String blue = f_blue_val.getText().toString();
             String new_val = blue_val.getText().toString();
             blue = blue.equals("") ? "0" : blue;
@@ -220,6 +218,7 @@ public class team3_no extends AppCompatActivity {
                 show_b= show_b + "\n"+new_val;
             }
             team_blue3.setText(show_b);
+            counter[0] = "blue";
             before[0]=Integer.parseInt(new_val);
             f_blue_val.setText(result_b + "");
             blue_val.setText("");
@@ -290,9 +289,8 @@ public class team3_no extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Both players are released on every pause and are not created again in onResume. After
-        // returning to this page, the players cannot be used.
-        objPlayer.release();
+        // The error player, which nothing starts, is released here; the victory player is kept
+        // for play_sound until onDestroy.
         objPlayer2.release();
         if(wl.isHeld())
         {
@@ -305,9 +303,8 @@ public class team3_no extends AppCompatActivity {
         super.onDestroy();
         objPlayer.release();
         objPlayer2.release();
-        // Only stops speech and does not call shutdown(), so the engine connection is not closed
-        // here.
         textToSpeech.stop();
+        textToSpeech.shutdown();
         if(wl.isHeld())
         {
             wl.release();

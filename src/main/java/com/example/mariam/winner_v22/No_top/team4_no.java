@@ -136,8 +136,7 @@ public class team4_no extends AppCompatActivity {
 
 
     /**
-     * Speaking flushes any queued speech. The victory sound will not play once onPause has
-     * released objPlayer.
+     * Speaking flushes any queued speech.
      */
     public void play_sound(String s)
     {
@@ -153,7 +152,6 @@ public class team4_no extends AppCompatActivity {
      */
     public void add_red(View view) {
         try {
-            counter[0] = "red";
             String red = f_red_val.getText().toString();
             String new_val = red_val.getText().toString();
             red = red.equals("") ? "0" : red;
@@ -170,6 +168,7 @@ public class team4_no extends AppCompatActivity {
             }
             team_red4.setText(show_r);
             // Paired with counter[0] so undo knows both the team and the amount to take back.
+            counter[0] = "red";
             before[0]=Integer.parseInt(new_val);
             f_red_val.setText(result_r + "");
             red_val.setText("");
@@ -183,7 +182,6 @@ public class team4_no extends AppCompatActivity {
      */
     public void add_grean(View view) {
         try {
-            counter[0] = "green";
             String green = f_green_val.getText().toString();
             String new_val = green_val.getText().toString();
             green = green.equals("") ? "0" : green;
@@ -197,6 +195,7 @@ public class team4_no extends AppCompatActivity {
                 show_g= show_g + "\n"+new_val;
             }
             team_grean4.setText(show_g);
+            counter[0] = "green";
             before[0]=Integer.parseInt(new_val);
             f_green_val.setText(result_g + "");
             green_val.setText("");
@@ -210,7 +209,6 @@ public class team4_no extends AppCompatActivity {
      */
     public void add_blue(View view) {
         try {
-            counter[0] = "blue";
             String blue = f_blue_val.getText().toString();
             String new_val = blue_val.getText().toString();
             blue = blue.equals("") ? "0" : blue;
@@ -224,6 +222,7 @@ public class team4_no extends AppCompatActivity {
                 show_b= show_b + "\n"+new_val;
             }
             team_blue4.setText(show_b);
+            counter[0] = "blue";
             before[0]=Integer.parseInt(new_val);
             f_blue_val.setText(result_b + "");
             blue_val.setText("");
@@ -237,7 +236,6 @@ public class team4_no extends AppCompatActivity {
      */
     public void add_yellow(View view) {
         try {
-            counter[0] = "yellow";
             String yellow = f_yellow_val.getText().toString();
             String new_val = yellow_val.getText().toString();
             yellow = yellow.equals("") ? "0" : yellow;
@@ -251,6 +249,7 @@ public class team4_no extends AppCompatActivity {
                 show_y= show_y + "\n"+new_val;
             }
             team_yellow4.setText(show_y);
+            counter[0] = "yellow";
             before[0]=Integer.parseInt(new_val);
             f_yellow_val.setText(result_y + "");
             yellow_val.setText("");
@@ -333,9 +332,8 @@ public class team4_no extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The players are released on every pause and not created again, so sounds stop working
-        // after the activity resumes.
-        objPlayer.release();
+        // The error player, which nothing starts, is released here; the victory player is kept
+        // for play_sound until onDestroy.
         objPlayer2.release();
         if(wl.isHeld())
         {
@@ -348,8 +346,9 @@ public class team4_no extends AppCompatActivity {
         super.onDestroy();
         objPlayer.release();
         objPlayer2.release();
-        // Stops speech without calling shutdown() on the engine.
+        // Stops speech and closes the engine.
         textToSpeech.stop();
+        textToSpeech.shutdown();
         if(wl.isHeld())
         {
             wl.release();

@@ -146,7 +146,6 @@ public class team5_no extends AppCompatActivity {
     }
     public void add_red(View view){
         try {
-            counter[0]="red";
             String red1 = f_red_val.getText().toString();
             String red2 = red_val.getText().toString();
             // An empty total or an empty entry counts as 0, so pressing add on blank fields adds
@@ -170,6 +169,7 @@ public class team5_no extends AppCompatActivity {
             team_red4.setText(show_r);
             // Only this add's amount is kept, replacing whatever any team stored before, so undo
             // can step back one add only.
+            counter[0]="red";
             before[0]=Integer.parseInt(red2);
             f_red_val.setText("" + result_r);
             // The entry field is cleared after a successful add, ready for the next amount.
@@ -185,7 +185,6 @@ public class team5_no extends AppCompatActivity {
     }
     public void add_grean(View view){
         try {
-            counter[0]="green";
             String grean1 = f_green_val.getText().toString();
             String grean2 = green_val.getText().toString();
             if (grean1.isEmpty())
@@ -199,6 +198,7 @@ public class team5_no extends AppCompatActivity {
                 show_g=show_g+"\n"+grean2;
             }
             team_grean4.setText(show_g);
+            counter[0]="green";
             before[0]=Integer.parseInt(grean2);
             f_green_val.setText("" + result_g);
             green_val.setText("");
@@ -211,7 +211,6 @@ public class team5_no extends AppCompatActivity {
     }
     public void add_blue(View view){
         try {
-            counter[0]="blue";
             String blue1 = f_blue_val.getText().toString();
             String blue2 = blue_val.getText().toString();
             if (blue1.isEmpty())
@@ -225,6 +224,7 @@ public class team5_no extends AppCompatActivity {
                 show_b=show_b+"\n"+blue2;
             }
             team_blue4.setText(show_b);
+            counter[0]="blue";
             before[0]=Integer.parseInt(blue2);
             f_blue_val.setText(""+result_b);
             blue_val.setText("");
@@ -236,7 +236,6 @@ public class team5_no extends AppCompatActivity {
     }
     public void add_yellow(View view){
         try {
-            counter[0]="yellow";
             String yellow1 = f_yellow_val.getText().toString();
             String yellow2 = yellow_val.getText().toString();
             if (yellow1.isEmpty())
@@ -250,6 +249,7 @@ public class team5_no extends AppCompatActivity {
                 show_y=show_y+"\n"+yellow2;
             }
             team_yellow4.setText(show_y);
+            counter[0]="yellow";
             before[0]=Integer.parseInt(yellow2);
             f_yellow_val.setText("" + result_y);
             yellow_val.setText("");
@@ -262,7 +262,6 @@ public class team5_no extends AppCompatActivity {
     }
     public void add_white(View view){
         try {
-            counter[0]="white";
             String white1 = f_white_val.getText().toString();
             String white2 = white_val.getText().toString();
             if (white1.isEmpty())
@@ -276,6 +275,7 @@ public class team5_no extends AppCompatActivity {
                 show_w=show_w+"\n"+white2;
             }
             team_white4.setText(show_w);
+            counter[0]="white";
             before[0]=Integer.parseInt(white2);
             f_white_val.setText("" + result_w);
             white_val.setText("");
@@ -375,7 +375,6 @@ public class team5_no extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        objPlayer.release();
         // release on a lock that is not held throws, so the isHeld check guards both release
         // calls.
         if(wakeLock.isHeld()){
@@ -387,6 +386,7 @@ public class team5_no extends AppCompatActivity {
         super.onDestroy();
         objPlayer.release();
         textToSpeech.stop();
+        textToSpeech.shutdown();
         if(wakeLock.isHeld()){
             wakeLock.release();
         }

@@ -186,9 +186,6 @@ public class team6_no extends AppCompatActivity {
     // result = current total + entered value
     public void add_red(View view) {
         try {
-            // Set before parsing. If the parse below fails, undo will point at this team while
-            // before[0] still holds the previous team's value.
-            counter[0] = "red";   // the last add by this counter
             String result1 = f_red_val.getText().toString();
             String value1 = red_val.getText().toString();
             // An empty total or an empty entry counts as 0, so pressing add with nothing typed
@@ -211,6 +208,7 @@ public class team6_no extends AppCompatActivity {
             }
             team_red4.setText(show_r);
             // Remembered so undo can subtract exactly this entry from the total.
+            counter[0] = "red";   // the last add by this counter
             before[0] = Integer.parseInt(value1);
 
             f_red_val.setText(result_r + "");
@@ -222,7 +220,6 @@ public class team6_no extends AppCompatActivity {
 
     public void add_grean(View view) {
         try {
-            counter[0] = "green";   // the last add by this counter
             String result1 = f_green_val.getText().toString();
             String value1 = green_val.getText().toString();
             if (result1.equals(""))  result1 =  "0";
@@ -236,6 +233,7 @@ public class team6_no extends AppCompatActivity {
                 show_g = show_g + "\n" + value1 ;
             }
             team_grean4.setText(show_g);
+            counter[0] = "green";   // the last add by this counter
             before[0] = Integer.parseInt(value1);
 
             f_green_val.setText(result_g + "");
@@ -247,7 +245,6 @@ public class team6_no extends AppCompatActivity {
 
     public void add_blue(View view) {
         try {
-            counter[0] = "blue";   // the last add by this counter
             String result1 = f_blue_val.getText().toString();
             String value1 = blue_val.getText().toString();
             if (result1.equals(""))  result1 =  "0";
@@ -261,6 +258,7 @@ public class team6_no extends AppCompatActivity {
                 show_b = show_b + "\n" + value1 ;
             }
             team_blue4.setText(show_b);
+            counter[0] = "blue";   // the last add by this counter
             before[0] = Integer.parseInt(value1);
 
             f_blue_val.setText(result_b + "");
@@ -272,7 +270,6 @@ public class team6_no extends AppCompatActivity {
 
     public void add_yellow(View view) {
         try {
-            counter[0] = "yellow";   // the last add by this counter
             String result1 = f_yellow_val.getText().toString();
             String value1 = yellow_val.getText().toString();
             if (result1.equals(""))  result1 =  "0";
@@ -286,6 +283,7 @@ public class team6_no extends AppCompatActivity {
                 show_y = show_y + "\n" + value1 ;
             }
             team_yellow4.setText(show_y);
+            counter[0] = "yellow";   // the last add by this counter
             before[0] = Integer.parseInt(value1);
 
             f_yellow_val.setText(result_y + "");
@@ -297,7 +295,6 @@ public class team6_no extends AppCompatActivity {
 
     public void add_white(View view) {
         try {
-            counter[0] = "white";   // the last add by this counter
             String result1 = f_white_val.getText().toString();
             String value1 = white_val.getText().toString();
             if (result1.equals(""))  result1 =  "0";
@@ -311,6 +308,7 @@ public class team6_no extends AppCompatActivity {
                 show_w = show_w + "\n" + value1 ;
             }
             team_white4.setText(show_w);
+            counter[0] = "white";   // the last add by this counter
             before[0] = Integer.parseInt(value1);
 
             f_white_val.setText(result_w + "");
@@ -322,7 +320,6 @@ public class team6_no extends AppCompatActivity {
 
     public void add_black(View view) {
         try {
-            counter[0] = "black";   // the last add by this counter
             String result1 = f_black_val.getText().toString();
             String value1 = black_val.getText().toString();
             if (result1.equals(""))  result1 =  "0";
@@ -336,6 +333,7 @@ public class team6_no extends AppCompatActivity {
                 show_k = show_k + "\n" + value1 ;
             }
             team_black4.setText(show_k);
+            counter[0] = "black";   // the last add by this counter
             before[0] = Integer.parseInt(value1);
 
             f_black_val.setText(result_k + "");
@@ -462,6 +460,7 @@ public class team6_no extends AppCompatActivity {
         objPlayer.release();
         // Stops any speech in progress when the activity is destroyed.
         textToSpeech.stop();
+        textToSpeech.shutdown();
         if (wl.isHeld()) {
             wl.release();
         }

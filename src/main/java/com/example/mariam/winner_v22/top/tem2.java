@@ -103,8 +103,9 @@ public class tem2 extends AppCompatActivity {
             } else if (b == 0) {
                 sou.setBackgroundResource(R.drawable.nosound);
             }
-            // The second engine replaces the first in the field, and its callback reads the field,
-            // so the language is set on this engine.
+            // The first engine is shut down and the second replaces it in the field; its callback
+            // reads the field, so the language is set on this engine.
+            textToSpeech.shutdown();
             textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -211,8 +212,9 @@ public class tem2 extends AppCompatActivity {
             // playing.
             textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
         }
-        // A new player is created on every win and only the last one is released in onDestroy.
-        objPlayer = MediaPlayer.create(tem2.this, R.raw.victor);
+        // The player is created on the first win and used again on later ones; onDestroy
+        // releases it.
+        if (objPlayer == null) objPlayer = MediaPlayer.create(tem2.this, R.raw.victor);
         // the sound setting (1 on, 0 off) doubles as the volume
         objPlayer.setVolume(b, b);
         objPlayer.start();
@@ -220,7 +222,6 @@ public class tem2 extends AppCompatActivity {
 
     public void add_B(View view) {
         try {
-            counter[0] = "blue";
             String m_b = f_blue_val.getText().toString();
             String val_b = blue_val.getText().toString();
             if (m_b.isEmpty()) m_b = "0";
@@ -236,6 +237,7 @@ public class tem2 extends AppCompatActivity {
             team_blue1.setText(show_b);
             // Remembered so undo can subtract exactly this round; a later add on either team
             // overwrites it.
+            counter[0] = "blue";
             before = Integer.parseInt(val_b);
             f_blue_val.setText(result + "");
             blue_val.setText("");
@@ -284,7 +286,6 @@ public class tem2 extends AppCompatActivity {
 
     public void add_R(View view) {
         try {
-            counter[0] = "red";
             String m_r = f_red_val.getText().toString();
             String val_r = red_val.getText().toString();
             // The parse result is discarded and any failure is swallowed; the parse on the next
@@ -304,6 +305,7 @@ public class tem2 extends AppCompatActivity {
                 show_r = team_red1.getText() + "\n" + val_r;
             }
             team_red1.setText(show_r);
+            counter[0] = "red";
             before = Integer.parseInt(val_r);
             f_red_val.setText(result1 + "");
             red_val.setText("");
@@ -388,8 +390,8 @@ public class tem2 extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (objPlayer != null) objPlayer.release();
-        // Stops speech but never calls shutdown, so the engine stays bound.
         textToSpeech.stop();
+        textToSpeech.shutdown();
         if (wl.isHeld()) {
             wl.release();
         }

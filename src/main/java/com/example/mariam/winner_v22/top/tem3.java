@@ -240,9 +240,9 @@ public class tem3 extends AppCompatActivity {
             textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
         }
 
-        // Each win creates a new player and overwrites the field, so only the most recent one is
-        // released in onDestroy.
-        objPlayer = MediaPlayer.create(tem3.this, R.raw.victor);
+        // The first win creates the player and later wins use it again, so onDestroy releases the
+        // only one.
+        if (objPlayer == null) objPlayer = MediaPlayer.create(tem3.this, R.raw.victor);
         // setVolume takes 0..1 per channel, so the sound pref maps directly: 1 plays the victory
         // clip at full volume and 0 plays it muted. Speech is skipped entirely when it is 0.
         objPlayer.setVolume(s,s);
@@ -250,7 +250,6 @@ public class tem3 extends AppCompatActivity {
     }
     public void add_red(View view){
         try{
-            counter[0] = "red";
             String x = f_red_val.getText().toString();
             String y = red_val.getText().toString();
             if (x.isEmpty())
@@ -272,6 +271,7 @@ public class tem3 extends AppCompatActivity {
             team_red3.setText(show_r);
             // Records the amount just added so undo can subtract it; only one value is kept across
             // all three teams, so adding to another team overwrites it.
+            counter[0] = "red";
             before[0] = Integer.parseInt(y);
             f_red_val.setText("" + (result_r));
             red_val.setText("");
@@ -308,7 +308,6 @@ public class tem3 extends AppCompatActivity {
 
     public void add_grean(View view){
         try{
-            counter[0] = "green";
             String x = f_green_val.getText().toString();
             String y = green_val.getText().toString();
             if (x.isEmpty())
@@ -325,6 +324,7 @@ public class tem3 extends AppCompatActivity {
                 show_g = show_g + "\n" + (y);
 
             team_grean3.setText(show_g);
+            counter[0] = "green";
             before[0] = Integer.parseInt(y);
             f_green_val.setText(""+(result_g));
             green_val.setText("");
@@ -351,7 +351,6 @@ public class tem3 extends AppCompatActivity {
     public void add_blue(View view){
         try{
 
-            counter[0] = "blue";
             String x = f_blue_val.getText().toString();
             String y = blue_val.getText().toString();
             if (x.isEmpty())
@@ -367,6 +366,7 @@ public class tem3 extends AppCompatActivity {
                 show_b = show_b + "\n" + (y);
 
             team_blue3.setText(show_b);
+            counter[0] = "blue";
             before[0] = Integer.parseInt(y);
             f_blue_val.setText(""+(result_b));
             blue_val.setText("");
@@ -468,9 +468,8 @@ public class tem3 extends AppCompatActivity {
         if (objPlayer != null) {
             objPlayer.release();
         }
-        // Only stopped, not shut down, so the engine connection stays bound after the activity is
-        // destroyed.
         textToSpeech.stop();
+        textToSpeech.shutdown();
         if (wl.isHeld()) {
             wl.release();
         }

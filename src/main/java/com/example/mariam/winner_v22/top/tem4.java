@@ -236,9 +236,8 @@ public class tem4 extends AppCompatActivity {
             // Speech only runs when sound is on. QUEUE_FLUSH drops any announcement still queued,
             // so only the latest winner is spoken.
             textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);}
-        // Each win creates a new player and assigns it to objPlayer. onDestroy releases only the
-        // one held last.
-        objPlayer = MediaPlayer.create(this,R.raw.victor);
+        // The first win creates the player and later wins use it again. onDestroy releases it.
+        if (objPlayer == null) objPlayer = MediaPlayer.create(this,R.raw.victor);
         // The preference value doubles as the player volume, so 1 plays the victory sound at full
         // volume and 0 plays it silently; the player is still created and started either way.
         objPlayer.setVolume(data,data);
@@ -248,7 +247,6 @@ public class tem4 extends AppCompatActivity {
     private int result_b , result_r , result_g , result_y;
     public void add_red(View view) {
         try {
-            counter[0] = "red";
             String total = f_red_val.getText().toString();
             String added = red_val.getText().toString();
             // A blank field counts as 0. Text that is not an integer, or a sum above int range,
@@ -270,6 +268,7 @@ public class tem4 extends AppCompatActivity {
             team_red4.setText(show_r);
             // Remember this entry for undo. Only the most recent add of any team is kept, so undo
             // always acts on whichever team was scored last.
+            counter[0] = "red";
             before[0] = Integer.parseInt(added);
             f_red_val.setText(""+result_r);
             red_val.setText("");
@@ -308,7 +307,6 @@ public class tem4 extends AppCompatActivity {
     }
     public void add_grean(View view) {
         try {
-            counter[0] = "green";
             String total = f_green_val.getText().toString();
             String added = green_val.getText().toString();
             if(total.isEmpty())
@@ -323,6 +321,7 @@ public class tem4 extends AppCompatActivity {
                 show_g = show_g+"\n"+added;
 
             team_grean4.setText(show_g);
+            counter[0] = "green";
             before[0] = Integer.parseInt(added);
             f_green_val.setText(""+result_g);
             green_val.setText("");
@@ -348,7 +347,6 @@ public class tem4 extends AppCompatActivity {
     public void add_blue(View view) {
 
         try{
-            counter[0] = "blue";
             String total = f_blue_val.getText().toString();
             String added = blue_val.getText().toString();
             if(total.isEmpty())
@@ -364,6 +362,7 @@ public class tem4 extends AppCompatActivity {
                 show_b = show_b+"\n"+added;
 
             team_blue4.setText(show_b);
+            counter[0] = "blue";
             before[0] = Integer.parseInt(added);
             f_blue_val.setText(""+result_b);
             blue_val.setText("");
@@ -390,7 +389,6 @@ public class tem4 extends AppCompatActivity {
     public void add_yellow(View view) {
 
         try{
-            counter[0] = "yellow";
             String total = f_yellow_val.getText().toString();
             String added = yellow_val.getText().toString();
             if(total.isEmpty())
@@ -406,6 +404,7 @@ public class tem4 extends AppCompatActivity {
                 show_y = show_y+"\n"+added;
 
             team_yellow4.setText(show_y);
+            counter[0] = "yellow";
             before[0] = Integer.parseInt(added);
             f_yellow_val.setText(""+result_y);
             yellow_val.setText("");
@@ -501,6 +500,7 @@ public class tem4 extends AppCompatActivity {
         if(objPlayer != null)
             objPlayer.release( );
         textToSpeech.stop();
+        textToSpeech.shutdown();
         // onPause normally releases the lock first. The isHeld check keeps this second release
         // from throwing.
         if (this.wakeLock.isHeld()) {

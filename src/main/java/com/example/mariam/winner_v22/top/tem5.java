@@ -217,11 +217,11 @@ public class tem5 extends AppCompatActivity {
         if (x==1){
             textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH,null);
         }
-        // A new MediaPlayer is created on each win. Only the last one is held in objPlayer, so
-        // only that one is released in onDestroy.
-        objPlayer = MediaPlayer.create(this, R.raw.victor);
-        // x is 1 or 0, so the victory sound is always created and started, but it plays silently
-        // when sound is off.
+        // The MediaPlayer is created on the first win and used again on later ones, so onDestroy
+        // releases the only one.
+        if (objPlayer == null) objPlayer = MediaPlayer.create(this, R.raw.victor);
+        // x is 1 or 0, so the victory sound is always started, but it plays silently when sound
+        // is off.
         objPlayer.setVolume(x, x);
        objPlayer.start();
 
@@ -230,7 +230,6 @@ public class tem5 extends AppCompatActivity {
         String result;
         try {
 
-            counter[0]="red";
             s_b = f_red_val.getText().toString();
             result = red_val.getText().toString();
             if (s_b.isEmpty()) s_b = "0";
@@ -249,6 +248,7 @@ public class tem5 extends AppCompatActivity {
             team_red4.setText(show_r);
             // Stores the amount just added so that undo() can reverse it. Only one value is kept,
             // for whichever colour was touched last.
+            counter[0]="red";
             before[0]=Integer.parseInt(result);
             f_red_val.setText(result_r + "");
             red_val.setText("");
@@ -282,7 +282,6 @@ public class tem5 extends AppCompatActivity {
         String result;
         try {
 
-            counter[0]="green";
             s_g = f_grean_val.getText().toString();
             result = grean_val.getText().toString();
             if (s_g.isEmpty()) s_g = "0";
@@ -294,13 +293,14 @@ public class tem5 extends AppCompatActivity {
             else show_g = show_g + "\n" + result;
 
             team_grean4.setText(show_g);
+            counter[0]="green";
             before[0]=Integer.parseInt(result);
             f_grean_val.setText(result_g + "");
             grean_val.setText("");
 
             if (result_g >= targetScore) {
                 // On the first win objPlayer is still null, so this only replays the sound from an
-                // earlier win before play_sound creates a new one.
+                // earlier win, on the same player whose volume play_sound then sets.
                 if (objPlayer != null) objPlayer.start();
                 play_sound(new_name_team_three);
                 showadd();
@@ -321,7 +321,6 @@ public class tem5 extends AppCompatActivity {
     public void add_blue(View view) {
         String result;
         try {
-            counter[0]="blue";
             s_b = f_blue_val.getText().toString();
             result = blue_val.getText().toString();
             if (s_b.isEmpty()) s_b = "0";
@@ -330,6 +329,7 @@ public class tem5 extends AppCompatActivity {
             if (show_b == "") show_b = result;
             else show_b = show_b + "\n" + result;
             team_blue4.setText(show_b);
+            counter[0]="blue";
             before[0]=Integer.parseInt(result);
 
             f_blue_val.setText(result_b + "");
@@ -357,7 +357,6 @@ public class tem5 extends AppCompatActivity {
         String result;
         try {
 
-            counter[0]="yellow";
             s_y = f_yellow_val.getText().toString();
             result = yellow_val.getText().toString();
 
@@ -369,6 +368,7 @@ public class tem5 extends AppCompatActivity {
             else show_y = show_y + "\n" + result;
 
             team_yellow4.setText(show_y);
+            counter[0]="yellow";
             before[0]=Integer.parseInt(result);
             f_yellow_val.setText(result_y + "");
             yellow_val.setText("");
@@ -393,7 +393,6 @@ public class tem5 extends AppCompatActivity {
         String result;
         try {
 
-            counter[0]="white";
             s_w = f_white_val.getText().toString();
             result = white_val.getText().toString();
             if (s_w.isEmpty()) s_w = "0";
@@ -403,6 +402,7 @@ public class tem5 extends AppCompatActivity {
             else show_w = show_w + "\n" + result;
 
             team_white4.setText(show_w);
+            counter[0]="white";
             before[0]=Integer.parseInt(result);
             f_white_val.setText(result_w + "");
             white_val.setText("");
@@ -508,6 +508,7 @@ public class tem5 extends AppCompatActivity {
         super.onDestroy();
         if (objPlayer!=null) { objPlayer.release(); }
         textToSpeech.stop();
+        textToSpeech.shutdown();
         if ( this.wl.isHeld() ) {  this.wl.release();     }
     }
  

@@ -288,8 +288,8 @@ public class tem6 extends AppCompatActivity {
         if (t == 1) {
             textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
         }
-        // A new player is created on each win, and objPlayer keeps only the latest one.
-        objPlayer = MediaPlayer.create(tem6.this, R.raw.victor);
+        // The player is created on the first win, and objPlayer keeps it for later ones.
+        if (objPlayer == null) objPlayer = MediaPlayer.create(tem6.this, R.raw.victor);
         objPlayer.setVolume(t,t);
         objPlayer.start();
     }
@@ -300,8 +300,6 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_red(View view) {
         try {
-            // Set before parsing, so even a failed add makes red the team undo will act on.
-            counter[0] = "red";
             String reds = f_red_val.getText().toString();
             String red = red_val.getText().toString();
             if (reds.isEmpty()) {
@@ -319,6 +317,7 @@ public class tem6 extends AppCompatActivity {
             team_red4.setText(show_r);
             // Remembered so undo can subtract exactly this entry. An empty entry stores 0, which
             // makes undo leave the history untouched.
+            counter[0] = "red";
             before[0] = Integer.parseInt(red);
             f_red_val.setText("" + result_r);
             red_val.setText("");
@@ -352,7 +351,6 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_grean(View view) {
         try {
-            counter[0] = "green";
             String grean = f_green_val.getText().toString();
             String green = green_val.getText().toString();
             if (grean.isEmpty()) {
@@ -367,12 +365,13 @@ public class tem6 extends AppCompatActivity {
             } else
                 show_g = show_g + "\n" + green;
             team_grean4.setText(show_g);
+            counter[0] = "green";
             before[0] = Integer.parseInt(green);
             f_green_val.setText("" + result_g);
             green_val.setText("");
             if (result_g >= winScore) {
 
-                // Restarts the previous win's player, if any, before play_sound creates a new one.
+                // Restarts the previous win's player, if any, whose volume play_sound then sets.
                 if (objPlayer != null)
                     objPlayer.start();
                 play_sound(new_name_team_three);
@@ -397,7 +396,6 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_blue(View view) {
         try {
-            counter[0] = "blue";
             String blue = f_blue_val.getText().toString();
             String blu = blue_val.getText().toString();
             if (blue.isEmpty())
@@ -410,6 +408,7 @@ public class tem6 extends AppCompatActivity {
             } else
                 show_b = show_b + "\n" + blu;
             team_blue4.setText(show_b);
+            counter[0] = "blue";
             before[0] = Integer.parseInt(blu);
             f_blue_val.setText("" + result_b);
             blue_val.setText("");
@@ -437,7 +436,6 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_yellow(View view) {
         try {
-            counter[0] = "yellow";
             String yellow = f_yellow_val.getText().toString();
             String yell = yellow_val.getText().toString();
             if (yellow.isEmpty())
@@ -450,6 +448,7 @@ public class tem6 extends AppCompatActivity {
             } else
                 show_y = show_y + "\n" + yell;
             team_yellow4.setText(show_y);
+            counter[0] = "yellow";
             before[0] = Integer.parseInt(yell);
             f_yellow_val.setText("" + result_y);
             yellow_val.setText("");
@@ -478,7 +477,6 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_white(View view) {
         try {
-            counter[0] = "white";
             String white = f_white_val.getText().toString();
             String whit = white_val.getText().toString();
             if (white.isEmpty()) {
@@ -493,6 +491,7 @@ public class tem6 extends AppCompatActivity {
             } else
                 show_w = show_w + "\n" + whit;
             team_white4.setText(show_w);
+            counter[0] = "white";
             before[0] = Integer.parseInt(whit);
             f_white_val.setText("" + result_w);
             white_val.setText("");
@@ -520,7 +519,6 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_black(View view) {
         try {
-            counter[0] = "black";
             String black = f_black_val.getText().toString();
             String blak = black_val.getText().toString();
             if (black.isEmpty()) {
@@ -535,6 +533,7 @@ public class tem6 extends AppCompatActivity {
             } else
                 show_k = show_k + "\n" + blak;
             team_black4.setText(show_k);
+            counter[0] = "black";
             before[0] = Integer.parseInt(blak);
             f_black_val.setText("" + result_k);
             black_val.setText("");
@@ -668,6 +667,7 @@ public class tem6 extends AppCompatActivity {
         }
         // Stops any speech in progress when the screen is destroyed.
         textToSpeech.stop();
+        textToSpeech.shutdown();
         if (wl.isHeld()) {
             wl.release();
         }
