@@ -96,7 +96,7 @@ public class name4p extends AppCompatActivity {
 
         // Starts in scored mode, so the score field must be filled unless the checkbox is toggled.
         state = "0" ;
-        check = (CheckBox) findViewById(R.id.no_top_score);
+        check = findViewById(R.id.no_top_score);
         // Error sound played when the score is not a parseable int. It is released in onDestroy.
         objPlayer2 = MediaPlayer.create(this, R.raw.error);
         builder = new AlertDialog.Builder(this);
@@ -114,17 +114,17 @@ public class name4p extends AppCompatActivity {
         });
 
 
-        ok = (Button)findViewById(R.id.ok3);
-        back = (Button)findViewById(R.id.back3);
+        ok = findViewById(R.id.ok3);
+        back = findViewById(R.id.back3);
 
-        team_one = (EditText) findViewById(R.id.team_one_n4);
-        team_two = (EditText) findViewById(R.id.team_two_n4);
-        team_three = (EditText) findViewById(R.id.team_three_n4);
-        team_four = (EditText) findViewById(R.id.team_four_n4);
-        quick = (CheckBox) findViewById(R.id.quick);
+        team_one = findViewById(R.id.team_one_n4);
+        team_two = findViewById(R.id.team_two_n4);
+        team_three = findViewById(R.id.team_three_n4);
+        team_four = findViewById(R.id.team_four_n4);
+        quick = findViewById(R.id.quick);
 
 
-        score = (EditText)findViewById(R.id.score_4);
+        score = findViewById(R.id.score_4);
         // Tapping the score field clears the red error highlight set by the OK handler.
         score.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -112,25 +112,25 @@ public class name5p extends AppCompatActivity {
         });
 
 
-        ok = (Button)findViewById(R.id.ok3);
-        back = (Button)findViewById(R.id.back3);
+        ok = findViewById(R.id.ok3);
+        back = findViewById(R.id.back3);
 
-        team_one = (EditText) findViewById(R.id.team_one_n4);
-        team_two = (EditText) findViewById(R.id.team_two_n4);
-        team_three = (EditText) findViewById(R.id.team_three_n4);
-        team_four = (EditText) findViewById(R.id.team_four_n4);
-        team_five = (EditText) findViewById(R.id.team_four_n5);
-        quick = (CheckBox) findViewById(R.id.quick);
+        team_one = findViewById(R.id.team_one_n4);
+        team_two = findViewById(R.id.team_two_n4);
+        team_three = findViewById(R.id.team_three_n4);
+        team_four = findViewById(R.id.team_four_n4);
+        team_five = findViewById(R.id.team_four_n5);
+        quick = findViewById(R.id.quick);
 
 
         // Starts in scored mode, so a numeric score is needed unless the checkbox is ticked.
         state="0";
-        check = (CheckBox) findViewById(R.id.no_top_score);
+        check = findViewById(R.id.no_top_score);
 
 
 
 
-        score = (EditText)findViewById(R.id.score_4);
+        score = findViewById(R.id.score_4);
         // Tapping the score field resets the red highlight left by a failed parse.
         score.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,10 +96,10 @@ public class team2_no extends AppCompatActivity {
             objPlayer2 = MediaPlayer.create(this, R.raw.error);
             objPlayer = MediaPlayer.create(this, R.raw.victor);
 
-            blue_name = (TextView) findViewById(R.id.blue);
-            red_name = (TextView) findViewById(R.id.red);
-            team_blue1 = (TextView) findViewById(R.id.team_blue1);
-            team_red1 = (TextView) findViewById(R.id.team_red1);
+            blue_name = findViewById(R.id.blue);
+            red_name = findViewById(R.id.red);
+            team_blue1 = findViewById(R.id.team_blue1);
+            team_red1 = findViewById(R.id.team_red1);
 
             pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             // The wake lock keeps the screen on while scoring. It is acquired in onResume and
@@ -118,10 +118,10 @@ public class team2_no extends AppCompatActivity {
                 }
             });
 
-            f_red_val = (TextView) findViewById(R.id.team_red);
-            f_blue_val = (TextView) findViewById(R.id.team_blue);
-            red_val = (EditText) findViewById(R.id.red_val);
-            blue_val = (EditText) findViewById(R.id.blue_val);
+            f_red_val = findViewById(R.id.team_red);
+            f_blue_val = findViewById(R.id.team_blue);
+            red_val = findViewById(R.id.red_val);
+            blue_val = findViewById(R.id.blue_val);
 
             Intent intent = getIntent();
 

@@ -78,12 +78,12 @@ public class team3_no extends AppCompatActivity {
         // The lock is created here, taken in onResume and released in onPause, so the screen stays
         // on only while this page is in front.
         wl=pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK,"My Tag");
-        blue_name=(TextView) findViewById(R.id.blue_3);
-        red_name=(TextView) findViewById(R.id.red_3);
-        green_name=(TextView) findViewById(R.id.green_3);
-        team_blue3=(TextView) findViewById(R.id.team_blue3);
-        team_red3=(TextView) findViewById(R.id.team_red3);
-        team_grean3=(TextView) findViewById(R.id.team_grean3);
+        blue_name=findViewById(R.id.blue_3);
+        red_name=findViewById(R.id.red_3);
+        green_name=findViewById(R.id.green_3);
+        team_blue3=findViewById(R.id.team_blue3);
+        team_red3=findViewById(R.id.team_red3);
+        team_grean3=findViewById(R.id.team_grean3);
         Intent intent=getIntent();
         new_name_team_one=intent.getStringExtra("team_one_name");
         blue_name.setText(new_name_team_one);
@@ -91,12 +91,12 @@ public class team3_no extends AppCompatActivity {
         red_name.setText(new_name_team_two);
         new_name_team_three=intent.getStringExtra("team_three_name");
         green_name.setText(new_name_team_three);
-        f_red_val=(TextView) findViewById(R.id.team_red_3);
-        f_blue_val=(TextView) findViewById(R.id.team_blue_3);
-        f_green_val=(TextView) findViewById(R.id.team_grean_3);
-        red_val=(EditText) findViewById(R.id.red_val_3);
-        blue_val=(EditText) findViewById(R.id.blue_val_3);
-        green_val=(EditText) findViewById(R.id.grean_val_3);
+        f_red_val=findViewById(R.id.team_red_3);
+        f_blue_val=findViewById(R.id.team_blue_3);
+        f_green_val=findViewById(R.id.team_grean_3);
+        red_val=findViewById(R.id.red_val_3);
+        blue_val=findViewById(R.id.blue_val_3);
+        green_val=findViewById(R.id.grean_val_3);
         // This winner dialog is prepared but never shown here. The cancel button has no listener,
         // so pressing it only dismisses the dialog.
         builder = new AlertDialog.Builder(this);

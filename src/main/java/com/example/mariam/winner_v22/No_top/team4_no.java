@@ -75,14 +75,14 @@ public class team4_no extends AppCompatActivity {
                 }
             }
         });
-        blue_name=(TextView) findViewById(R.id.blue_4);
-        red_name=(TextView) findViewById(R.id.red_4);
-        green_name=(TextView) findViewById(R.id.green_4);
-        yellow_name=(TextView) findViewById(R.id.yellow_4);
-        team_blue4=(TextView) findViewById(R.id.team_blue4);
-        team_red4=(TextView) findViewById(R.id.team_red4);
-        team_grean4=(TextView) findViewById(R.id.team_grean4);
-        team_yellow4=(TextView) findViewById(R.id.team_yellow4);
+        blue_name=findViewById(R.id.blue_4);
+        red_name=findViewById(R.id.red_4);
+        green_name=findViewById(R.id.green_4);
+        yellow_name=findViewById(R.id.yellow_4);
+        team_blue4=findViewById(R.id.team_blue4);
+        team_red4=findViewById(R.id.team_red4);
+        team_grean4=findViewById(R.id.team_grean4);
+        team_yellow4=findViewById(R.id.team_yellow4);
         Intent intent=getIntent();
         new_name_team_one=intent.getStringExtra("team_one_name");
         blue_name.setText(new_name_team_one);
@@ -92,14 +92,14 @@ public class team4_no extends AppCompatActivity {
         green_name.setText(new_name_team_three);
         new_name_team_four=intent.getStringExtra("team_four_name");
         yellow_name.setText(new_name_team_four);
-        f_red_val=(TextView) findViewById(R.id.team_red_4);
-        f_blue_val=(TextView) findViewById(R.id.team_blue_4);
-        f_green_val=(TextView) findViewById(R.id.team_grean_4);
-        f_yellow_val=(TextView) findViewById(R.id.team_yellow_4);
-        red_val=(EditText) findViewById(R.id.red_val_4);
-        blue_val=(EditText) findViewById(R.id.blue_val_4);
-        green_val=(EditText) findViewById(R.id.grean_val_4);
-        yellow_val=(EditText) findViewById(R.id.yellow_val_4);
+        f_red_val=findViewById(R.id.team_red_4);
+        f_blue_val=findViewById(R.id.team_blue_4);
+        f_green_val=findViewById(R.id.team_grean_4);
+        f_yellow_val=findViewById(R.id.team_yellow_4);
+        red_val=findViewById(R.id.red_val_4);
+        blue_val=findViewById(R.id.blue_val_4);
+        green_val=findViewById(R.id.grean_val_4);
+        yellow_val=findViewById(R.id.yellow_val_4);
         // Winner dialog that is built but not shown in this class. It cannot be closed by tapping
         // outside, and its cancel button has no handler.
         builder = new AlertDialog.Builder(this);

@@ -120,19 +120,19 @@ public class team6_no extends AppCompatActivity {
         new_name_team_six = intent.getStringExtra("team_six_name");
         black_name.setText(new_name_team_six);
 
-        f_red_val = (TextView) findViewById(R.id.team_red_4);
-        f_blue_val = (TextView) findViewById(R.id.team_blue_4);
-        f_green_val = (TextView) findViewById(R.id.team_grean_4);
-        f_yellow_val = (TextView) findViewById(R.id.team_yellow_4);
-        f_white_val = (TextView) findViewById(R.id.team_white_4);
-        f_black_val = (TextView) findViewById(R.id.team_black_4);
+        f_red_val = findViewById(R.id.team_red_4);
+        f_blue_val = findViewById(R.id.team_blue_4);
+        f_green_val = findViewById(R.id.team_grean_4);
+        f_yellow_val = findViewById(R.id.team_yellow_4);
+        f_white_val = findViewById(R.id.team_white_4);
+        f_black_val = findViewById(R.id.team_black_4);
 
-        red_val = (EditText) findViewById(R.id.red_val_4);
-        blue_val = (EditText) findViewById(R.id.blue_val_4);
-        green_val = (EditText) findViewById(R.id.grean_val_4);
-        yellow_val = (EditText) findViewById(R.id.yellow_val_4);
-        white_val = (EditText) findViewById(R.id.white_val_4);
-        black_val = (EditText) findViewById(R.id.black_val_4);
+        red_val = findViewById(R.id.red_val_4);
+        blue_val = findViewById(R.id.blue_val_4);
+        green_val = findViewById(R.id.grean_val_4);
+        yellow_val = findViewById(R.id.yellow_val_4);
+        white_val = findViewById(R.id.white_val_4);
+        black_val = findViewById(R.id.black_val_4);
 
         builder = new AlertDialog.Builder(this);
         builder.setTitle(" THE Winner ");

@@ -87,16 +87,16 @@ public class tem2 extends AppCompatActivity {
                 }
             });
 
-            blue_name = (TextView) findViewById(R.id.blue);
-            red_name = (TextView) findViewById(R.id.red);
-            sc = (TextView) findViewById(R.id.score_text);
-            team_blue1 = (TextView) findViewById(R.id.team_blue1);
-            team_red1 = (TextView) findViewById(R.id.team_red1);
+            blue_name = findViewById(R.id.blue);
+            red_name = findViewById(R.id.red);
+            sc = findViewById(R.id.score_text);
+            team_blue1 = findViewById(R.id.team_blue1);
+            team_red1 = findViewById(R.id.team_red1);
             pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             // SCREEN_DIM_WAKE_LOCK keeps the screen on during scoring. It is acquired in onResume
             // and released in onPause.
             wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
-            sou = (Button) findViewById(R.id.sound);
+            sou = findViewById(R.id.sound);
             int b = sharedpreferences.getInt("s", 1);
             if (b == 1) {
                 sou.setBackgroundResource(R.drawable.sound);
@@ -114,10 +114,10 @@ public class tem2 extends AppCompatActivity {
                     }
                 }
             });
-            f_red_val = (TextView) findViewById(R.id.team_red);
-            f_blue_val = (TextView) findViewById(R.id.team_blue);
-            red_val = (EditText) findViewById(R.id.red_val);
-            blue_val = (EditText) findViewById(R.id.blue_val);
+            f_red_val = findViewById(R.id.team_red);
+            f_blue_val = findViewById(R.id.team_blue);
+            red_val = findViewById(R.id.red_val);
+            blue_val = findViewById(R.id.blue_val);
             Intent intent = getIntent();
             new_name_team_one = intent.getStringExtra("team_one_name");
             blue_name.setText(new_name_team_one);

@@ -102,15 +102,15 @@ public class tem3 extends AppCompatActivity {
         // onPause, so it is not held in the background.
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 
-        blue_name = (TextView)findViewById(R.id.blue_3);
-        red_name = (TextView)findViewById(R.id.red_3);
-        green_name  = (TextView)findViewById(R.id.green_3);
+        blue_name = findViewById(R.id.blue_3);
+        red_name = findViewById(R.id.red_3);
+        green_name  = findViewById(R.id.green_3);
 
-        team_blue3 = (TextView)findViewById(R.id.team_blue3);
-        team_red3 = (TextView)findViewById(R.id.team_red3);
-        team_grean3 = (TextView)findViewById(R.id.team_grean3);
-        sc = (TextView) findViewById(R.id.score_text_3);
-        sou = (Button) findViewById(R.id.sound);
+        team_blue3 = findViewById(R.id.team_blue3);
+        team_red3 = findViewById(R.id.team_red3);
+        team_grean3 = findViewById(R.id.team_grean3);
+        sc = findViewById(R.id.score_text_3);
+        sou = findViewById(R.id.sound);
         // The sound preference defaults to 1 (on); only 0 and 1 are ever written by sound(), and
         // any other value would leave the button background unchanged.
         int s = sharedpreferences.getInt("s",1);
@@ -136,12 +136,12 @@ public class tem3 extends AppCompatActivity {
         target = Integer.parseInt(score);
         sc.setText("Score  "+score);
 
-        f_red_val = (TextView)findViewById(R.id.team_red_3);
-        f_blue_val = (TextView)findViewById(R.id.team_blue_3);
-        f_green_val = (TextView)findViewById(R.id.team_grean_3);
-        red_val = (EditText)findViewById(R.id.red_val_3);
-        blue_val = (EditText)findViewById(R.id.blue_val_3);
-        green_val = (EditText)findViewById(R.id.grean_val_3);
+        f_red_val = findViewById(R.id.team_red_3);
+        f_blue_val = findViewById(R.id.team_blue_3);
+        f_green_val = findViewById(R.id.team_grean_3);
+        red_val = findViewById(R.id.red_val_3);
+        blue_val = findViewById(R.id.blue_val_3);
+        green_val = findViewById(R.id.grean_val_3);
 
         builder = new AlertDialog.Builder(tem3.this);
         builder.setTitle(" THE Winner ");

@@ -77,24 +77,24 @@ public class tem5 extends AppCompatActivity {
             }
         });
 
-        blue_name = (TextView) findViewById(R.id.blue_4);
-        red_name = (TextView) findViewById(R.id.red_4);
-        green_name = (TextView) findViewById(R.id.green_4);
-        yellow_name = (TextView) findViewById(R.id.yellow_4);
-        white_name = (TextView) findViewById(R.id.white_4);
-        team_blue4 = (TextView) findViewById(R.id.team_blue4);
-        team_red4 = (TextView) findViewById(R.id.team_red4);
-        team_grean4 = (TextView) findViewById(R.id.team_grean4);
-        team_yellow4 = (TextView) findViewById(R.id.team_yellow4);
-        team_white4 = (TextView) findViewById(R.id.team_white4);
+        blue_name = findViewById(R.id.blue_4);
+        red_name = findViewById(R.id.red_4);
+        green_name = findViewById(R.id.green_4);
+        yellow_name = findViewById(R.id.yellow_4);
+        white_name = findViewById(R.id.white_4);
+        team_blue4 = findViewById(R.id.team_blue4);
+        team_red4 = findViewById(R.id.team_red4);
+        team_grean4 = findViewById(R.id.team_grean4);
+        team_yellow4 = findViewById(R.id.team_yellow4);
+        team_white4 = findViewById(R.id.team_white4);
 
         pm = (PowerManager)getSystemService(getApplicationContext().POWER_SERVICE);
         // The screen is kept from sleeping while the scores are shown. The lock is taken in
         // onResume and dropped in onPause.
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 
-        sc = (TextView) findViewById(R.id.score_text_4);
-        sou = (Button)findViewById(R.id.sound);
+        sc = findViewById(R.id.score_text_4);
+        sou = findViewById(R.id.sound);
 
         // Key "s" stores the sound setting: 1 means on, 0 means off. When it has never been set,
         // it defaults to 1.
@@ -120,16 +120,16 @@ public class tem5 extends AppCompatActivity {
         targetScore = Integer.parseInt(score);
         sc.setText("Score " + " "+score);
 
-        f_red_val = (TextView) findViewById(R.id.team_red_4);
-        f_blue_val = (TextView) findViewById(R.id.team_blue_4);
-        f_grean_val = (TextView) findViewById(R.id.team_grean_4);
-        f_yellow_val = (TextView) findViewById(R.id.team_yellow_4);
-        f_white_val = (TextView) findViewById(R.id.team_white_4);
-        red_val = (EditText) findViewById(R.id.red_val_4);
-        blue_val = (EditText) findViewById(R.id.blue_val_4);
-        grean_val = (EditText) findViewById(R.id.grean_val_4);
-        yellow_val = (EditText) findViewById(R.id.yellow_val_4);
-        white_val = (EditText) findViewById(R.id.white_val_4);
+        f_red_val = findViewById(R.id.team_red_4);
+        f_blue_val = findViewById(R.id.team_blue_4);
+        f_grean_val = findViewById(R.id.team_grean_4);
+        f_yellow_val = findViewById(R.id.team_yellow_4);
+        f_white_val = findViewById(R.id.team_white_4);
+        red_val = findViewById(R.id.red_val_4);
+        blue_val = findViewById(R.id.blue_val_4);
+        grean_val = findViewById(R.id.grean_val_4);
+        yellow_val = findViewById(R.id.yellow_val_4);
+        white_val = findViewById(R.id.white_val_4);
 
         builder = new AlertDialog.Builder(this);
         toast_mess = " THE Winner ";

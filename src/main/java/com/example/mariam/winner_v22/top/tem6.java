@@ -121,7 +121,7 @@ public class tem6 extends AppCompatActivity {
         pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 
-        sc = (TextView) findViewById(R.id.score_text_4);
+        sc = findViewById(R.id.score_text_4);
         sou = findViewById(R.id.sound);
 
         // Sound preference "s": 1 means on, 0 means off. A missing key counts as on.
@@ -157,12 +157,12 @@ public class tem6 extends AppCompatActivity {
 
         sc.setText("Score  " + score);
 
-        f_red_val = (TextView) findViewById(R.id.team_red_4);
-        f_blue_val = (TextView) findViewById(R.id.team_blue_4);
-        f_green_val = (TextView) findViewById(R.id.team_grean_4);
-        f_yellow_val = (TextView) findViewById(R.id.team_yellow_4);
-        f_white_val = (TextView) findViewById(R.id.team_white_4);
-        f_black_val = (TextView) findViewById(R.id.team_black_4);
+        f_red_val = findViewById(R.id.team_red_4);
+        f_blue_val = findViewById(R.id.team_blue_4);
+        f_green_val = findViewById(R.id.team_grean_4);
+        f_yellow_val = findViewById(R.id.team_yellow_4);
+        f_white_val = findViewById(R.id.team_white_4);
+        f_black_val = findViewById(R.id.team_black_4);
 
         red_val = findViewById(R.id.red_val_4);
         blue_val = findViewById(R.id.blue_val_4);
