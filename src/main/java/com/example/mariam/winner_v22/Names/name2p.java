@@ -191,12 +191,12 @@ public class name2p extends AppCompatActivity {
                   editor.commit();
                   toSpeak = team_one_name + " against  " + team_two_name;
                   textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                  Intent constructor = new Intent(this, tem2.class);
-                  constructor.putExtra("team_one_name", team_one_name);
-                  constructor.putExtra("team_two_name", team_two_name);
+                  Intent intent = new Intent(this, tem2.class);
+                  intent.putExtra("team_one_name", team_one_name);
+                  intent.putExtra("team_two_name", team_two_name);
                   // The score goes to tem2 as the raw string, while the preferences store it as a
                   // parsed int.
-                  constructor.putExtra("score", sco);
+                  intent.putExtra("score", sco);
                   editor.putString("team_one_name", team_one_name);
                   editor.putString("team_two_name", team_two_name);
                   editor.putInt("score", number);
@@ -205,7 +205,7 @@ public class name2p extends AppCompatActivity {
                   editor.commit();
 
 
-                  startActivity(constructor);
+                  startActivity(intent);
               } catch (Exception e) {
                   builder.setTitle("Error ");
                   builder.setPositiveButton("cancel", null);
@@ -231,9 +231,9 @@ public class name2p extends AppCompatActivity {
 
               toSpeak = team_one_name + " against  " + team_two_name;
               textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-              Intent constructor = new Intent(this, team2_no.class);
-              constructor.putExtra("team_one_name", team_one_name);
-              constructor.putExtra("team_two_name", team_two_name);
+              Intent intent = new Intent(this, team2_no.class);
+              intent.putExtra("team_one_name", team_one_name);
+              intent.putExtra("team_two_name", team_two_name);
               editor.putString("team_one_name", team_one_name);
               editor.putString("team_two_name", team_two_name);
 
@@ -243,7 +243,7 @@ public class name2p extends AppCompatActivity {
               editor.commit();
 
 
-              startActivity(constructor);
+              startActivity(intent);
           } catch (Exception e) {
               builder.setTitle("Error ");
               builder.setPositiveButton("cancel", null);

@@ -156,16 +156,16 @@ public class name3p  extends AppCompatActivity{
                            // screen, so this reads "AA against  BB against CC".
                            toSpeak = team_one_name + " against  " + team_two_name + " against " + team_three_name;
                            textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                           Intent constructor = new Intent(name3p.this, tem3.class);
-                           constructor.putExtra("team_one_name", team_one_name);
-                           constructor.putExtra("team_two_name", team_two_name);
-                           constructor.putExtra("team_three_name", team_three_name);
+                           Intent intent = new Intent(name3p.this, tem3.class);
+                           intent.putExtra("team_one_name", team_one_name);
+                           intent.putExtra("team_two_name", team_two_name);
+                           intent.putExtra("team_three_name", team_three_name);
                            // The score is passed as the unparsed string, so tem3 must parse it
                            // again.
-                           constructor.putExtra("score", sco);
+                           intent.putExtra("score", sco);
 
 
-                           startActivity(constructor);
+                           startActivity(intent);
                        } catch (Exception e) {
                            builder.setTitle("Error ");
                            builder.setPositiveButton("cancel", null);
@@ -191,12 +191,12 @@ public class name3p  extends AppCompatActivity{
 
                            toSpeak = team_one_name + " against  " + team_two_name + " against " + team_three_name;
                            textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
-                           Intent constructor = new Intent(name3p.this, team3_no.class);
-                           constructor.putExtra("team_one_name", team_one_name);
-                           constructor.putExtra("team_two_name", team_two_name);
-                           constructor.putExtra("team_three_name", team_three_name);
+                           Intent intent = new Intent(name3p.this, team3_no.class);
+                           intent.putExtra("team_one_name", team_one_name);
+                           intent.putExtra("team_two_name", team_two_name);
+                           intent.putExtra("team_three_name", team_three_name);
 
-                           startActivity(constructor);
+                           startActivity(intent);
                        } catch (Exception e) {
                            builder.setTitle("Error ");
                            builder.setPositiveButton("cancel", null);

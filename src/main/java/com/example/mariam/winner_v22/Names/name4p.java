@@ -156,7 +156,7 @@ public class name4p extends AppCompatActivity {
                                 // Integer.parseInt accepts an optional leading sign and rejects
                                 // blanks, spaces, decimals and values outside int range (for
                                 // example "3000000000").
-                                int i = Integer.parseInt(score_n);
+                                Integer.parseInt(score_n);
                             }
                             catch (Exception e)
                             {
@@ -419,7 +419,7 @@ public class name4p extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -430,7 +430,7 @@ public class name4p extends AppCompatActivity {
 
         // The cast truncates, so 392.7 becomes 392, and the banner never exceeds the available
         // width.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -160,7 +160,7 @@ public class name5p extends AppCompatActivity {
                             {
                                 // parseInt allows an optional sign and fails on spaces, decimals
                                 // and values beyond int range such as "3000000000".
-                                int i = Integer.parseInt(score_n);
+                                Integer.parseInt(score_n);
                             }
                             catch (Exception e)
                             {
@@ -422,7 +422,7 @@ public class name5p extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -433,7 +433,7 @@ public class name5p extends AppCompatActivity {
 
         // The cast truncates toward zero, so the requested width never rounds up past the space
         // available.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -117,8 +117,8 @@ public class name6p extends AppCompatActivity {
         builder = new AlertDialog.Builder(this);
         textToSpeech = new TextToSpeech(this.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int readnotavilable) {
-                if(readnotavilable!= TextToSpeech.ERROR) {
+            public void onInit(int status) {
+                if(status!= TextToSpeech.ERROR) {
                     textToSpeech.setLanguage(Locale.UK);
                 }
             }
@@ -158,12 +158,11 @@ public class name6p extends AppCompatActivity {
                     String p5 = team_five.getText().toString();
                     String p6 = team_six.getText().toString();
                     String s = score.getText().toString();
-                    String czy_liczba=score.getText().toString();
 
                     // This parse only gives feedback (error sound and red field). It never blocks;
                     // the later parse decides whether to go on.
                     try{
-                        Integer.parseInt(czy_liczba);
+                        Integer.parseInt(s);
                     }
                     catch (Exception e)
                     {
