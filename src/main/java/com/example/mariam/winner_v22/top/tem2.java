@@ -64,7 +64,7 @@ public class tem2 extends AppCompatActivity {
     private int result, result1;
     private String[] counter;
     private int before;
-    private int r;
+    private int target;
     private InterstitialAd interstitialAd;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
@@ -127,8 +127,8 @@ public class tem2 extends AppCompatActivity {
             // A missing or non-numeric "score" extra throws here, and the empty catch skips every
             // later line in this block, including counter's allocation, so add and undo then fail
             // silently.
-            r = Integer.parseInt(score);
-            sc.setText("Score" + "  " + r);
+            target = Integer.parseInt(score);
+            sc.setText("Score" + "  " + target);
             // Holds the side of the last add so undo knows which total to change.
             counter = new String[1];
             before = 0;
@@ -242,8 +242,8 @@ public class tem2 extends AppCompatActivity {
             f_blue_val.setText(result + "");
             blue_val.setText("");
 
-            // The win threshold comes from the stored "score" preference, not from r parsed from
-            // the intent; with no stored value any total of 1 or more wins.
+            // The win threshold comes from the stored "score" preference, not from target parsed
+            // from the intent; with no stored value any total of 1 or more wins.
             int sc = sharedpreferences.getInt("score", 1);
             if (result >= sc) {
 
@@ -251,15 +251,13 @@ public class tem2 extends AppCompatActivity {
                 // name, so the two can differ.
                 play_sound(sharedpreferences.getString("team_one_name", ""));
                 showadd();
-                // Captured before apply() clears the board; the dialog is built after the reset.
-                String finalname = new_name_team_one;
                 apply();
                 before = 0;
                 builder = new AlertDialog.Builder(tem2.this);
                 builder.setTitle(" THE Winner ");
                 builder.setPositiveButton("cancel", null);
                 builder.setCancelable(false);
-                builder.setMessage(finalname + "");
+                builder.setMessage(new_name_team_one + "");
                 // This second positive button replaces the "cancel" one set above, leaving only
                 // "ok".
                 builder.setPositiveButton("ok",
@@ -314,14 +312,13 @@ public class tem2 extends AppCompatActivity {
             if (result1 >= sc) {
                 play_sound(sharedpreferences.getString("team_two_name", ""));
                 showadd();
-                String finalname = new_name_team_two;
                 apply();
                 before = 0;
                 builder = new AlertDialog.Builder(tem2.this);
                 builder.setTitle(" THE Winner ");
                 builder.setPositiveButton("cancel", null);
                 builder.setCancelable(false);
-                builder.setMessage(finalname + " ");
+                builder.setMessage(new_name_team_two + " ");
                 builder.setPositiveButton("ok",
                         new DialogInterface.OnClickListener() {
                             @Override

@@ -250,29 +250,26 @@ public class tem3 extends AppCompatActivity {
     }
     public void add_red(View view){
         try{
-            String x = f_red_val.getText().toString();
-            String y = red_val.getText().toString();
-            if (x.isEmpty())
-                x = "0";
-            if (y.isEmpty())
-                y = "0";
-
-            int val1 = Integer.parseInt(x);
-            int val2 = Integer.parseInt(y);
-            result_r = val1 + val2;
+            String total = f_red_val.getText().toString();
+            String added = red_val.getText().toString();
+            if (total.isEmpty())
+                total = "0";
+            if (added.isEmpty())
+                added = "0";
+            result_r = Integer.parseInt(total) + Integer.parseInt(added);
             // Reference comparison with "" holds only while show_r is the interned literal set
             // here and in apply(); any other empty string would make the first entry start with a
             // newline.
             if (show_r == "")
-                show_r = y;
+                show_r = added;
             else
-                show_r = show_r + "\n" + (y);
+                show_r = show_r + "\n" + (added);
 
             team_red3.setText(show_r);
             // Records the amount just added so undo can subtract it; only one value is kept across
             // all three teams, so adding to another team overwrites it.
             counter[0] = "red";
-            before[0] = Integer.parseInt(y);
+            before[0] = Integer.parseInt(added);
             f_red_val.setText("" + (result_r));
             red_val.setText("");
             // Reaching or passing the target wins, e.g. target 101 with totals 95 + 6 = 101. The
@@ -308,24 +305,21 @@ public class tem3 extends AppCompatActivity {
 
     public void add_grean(View view){
         try{
-            String x = f_green_val.getText().toString();
-            String y = green_val.getText().toString();
-            if (x.isEmpty())
-                x = "0";
-            if (y.isEmpty())
-                y = "0";
-
-            int val1 = Integer.parseInt(x);
-            int val2 = Integer.parseInt(y);
-            result_g = val1 + val2;
+            String total = f_green_val.getText().toString();
+            String added = green_val.getText().toString();
+            if (total.isEmpty())
+                total = "0";
+            if (added.isEmpty())
+                added = "0";
+            result_g = Integer.parseInt(total) + Integer.parseInt(added);
             if (show_g == "")
-                show_g = y;
+                show_g = added;
             else
-                show_g = show_g + "\n" + (y);
+                show_g = show_g + "\n" + (added);
 
             team_grean3.setText(show_g);
             counter[0] = "green";
-            before[0] = Integer.parseInt(y);
+            before[0] = Integer.parseInt(added);
             f_green_val.setText(""+(result_g));
             green_val.setText("");
             if (result_g >= target) {
@@ -351,23 +345,21 @@ public class tem3 extends AppCompatActivity {
     public void add_blue(View view){
         try{
 
-            String x = f_blue_val.getText().toString();
-            String y = blue_val.getText().toString();
-            if (x.isEmpty())
-                x = "0";
-            if (y.isEmpty())
-                y = "0";
-            int val1 = Integer.parseInt(x);
-            int val2 = Integer.parseInt(y);
-            result_b =  val1 + val2;
+            String total = f_blue_val.getText().toString();
+            String added = blue_val.getText().toString();
+            if (total.isEmpty())
+                total = "0";
+            if (added.isEmpty())
+                added = "0";
+            result_b = Integer.parseInt(total) + Integer.parseInt(added);
             if (show_b == "")
-                show_b = y;
+                show_b = added;
             else
-                show_b = show_b + "\n" + (y);
+                show_b = show_b + "\n" + (added);
 
             team_blue3.setText(show_b);
             counter[0] = "blue";
-            before[0] = Integer.parseInt(y);
+            before[0] = Integer.parseInt(added);
             f_blue_val.setText(""+(result_b));
             blue_val.setText("");
             if (result_b >= target) {
@@ -395,16 +387,13 @@ public class tem3 extends AppCompatActivity {
     }
     public void undo(View view){
         try{
-            String y = counter[0];
             // Compares by reference, which works only because counter[0] is only ever assigned
             // these same string literals, and literals are interned. A value built at runtime
             // would fall through to the green branch.
-            if (y == "red")
+            if (counter[0] == "red")
             {
-                String x = f_red_val.getText().toString();
-                int val1 = Integer.parseInt(x);
-                int val2 = before[0];
-                int result = val1 - val2;
+                String total = f_red_val.getText().toString();
+                int result = Integer.parseInt(total) - before[0];
                 f_red_val.setText(""+result);
                 // Undo never removes a history line; it appends the negated amount instead, e.g.
                 // entries 5 then 12 become "5\n12\n-12" while the total goes from 17 back to 5.
@@ -414,12 +403,10 @@ public class tem3 extends AppCompatActivity {
                     show_r = show_r + "\n" + ( "-"+ before[0]);
                 team_red3.setText(show_r);
             }
-            else if (y == "blue")
+            else if (counter[0] == "blue")
             {
-                String x = f_blue_val.getText().toString();
-                int val1 = Integer.parseInt(x);
-                int val2 = before[0];
-                int result = val1 - val2;
+                String total = f_blue_val.getText().toString();
+                int result = Integer.parseInt(total) - before[0];
                 f_blue_val.setText(""+result);
                 if (show_b == "")
                     show_b ="";
@@ -429,10 +416,8 @@ public class tem3 extends AppCompatActivity {
             }
             else
             {
-                String x = f_green_val.getText().toString();
-                int val1 = Integer.parseInt(x);
-                int val2 = before[0];
-                int result = val1 - val2;
+                String total = f_green_val.getText().toString();
+                int result = Integer.parseInt(total) - before[0];
                 f_green_val.setText(""+result);
                 if (show_g == "")
                     show_g ="";

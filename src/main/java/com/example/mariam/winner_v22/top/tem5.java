@@ -45,7 +45,7 @@ public class tem5 extends AppCompatActivity {
     private Button sou;
     // before[0] holds the last added value so undo can subtract it
     private  int result_b,result_r,result_g,result_y,result_w,before[],targetScore;
-    private String toast_mess, s_b, s_y, s_w, s_g, show_b = "", show_r = "", show_g = "", show_y = "", show_w = "", new_name_team_one, new_name_team_two, new_name_team_three, new_name_team_four, new_name_team_five, score,counter[];
+    private String s_b, s_y, s_w, s_g, show_b = "", show_r = "", show_g = "", show_y = "", show_w = "", new_name_team_one, new_name_team_two, new_name_team_three, new_name_team_four, new_name_team_five, score,counter[];
     private TextView blue_name, red_name, green_name,    yellow_name, white_name, team_blue4, team_white4, team_red4, team_grean4, team_yellow4;
     private AlertDialog.Builder builder;
     public static final String MyPREFERENCES = "domino_calculator";
@@ -88,7 +88,7 @@ public class tem5 extends AppCompatActivity {
         team_yellow4 = findViewById(R.id.team_yellow4);
         team_white4 = findViewById(R.id.team_white4);
 
-        pm = (PowerManager)getSystemService(getApplicationContext().POWER_SERVICE);
+        pm = (PowerManager)getSystemService(POWER_SERVICE);
         // The screen is kept from sleeping while the scores are shown. The lock is taken in
         // onResume and dropped in onPause.
         wl = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
@@ -102,19 +102,19 @@ public class tem5 extends AppCompatActivity {
         if (x==1){    sou.setBackgroundResource(R.drawable.sound);   }
         else if (x==0){  sou.setBackgroundResource(R.drawable.nosound);     }
 
-        Intent intent4 = getIntent();
+        Intent intent = getIntent();
 
-        new_name_team_one = intent4.getStringExtra("team_one_name");
+        new_name_team_one = intent.getStringExtra("team_one_name");
         blue_name.setText(new_name_team_one);
-        new_name_team_two = intent4.getStringExtra("team_two_name");
+        new_name_team_two = intent.getStringExtra("team_two_name");
         red_name.setText(new_name_team_two);
-        new_name_team_three = intent4.getStringExtra("team_three_name");
+        new_name_team_three = intent.getStringExtra("team_three_name");
         green_name.setText(new_name_team_three);
-        new_name_team_four = intent4.getStringExtra("team_four_name");
+        new_name_team_four = intent.getStringExtra("team_four_name");
         yellow_name.setText(new_name_team_four);
-        new_name_team_five = intent4.getStringExtra("team_five_name");
+        new_name_team_five = intent.getStringExtra("team_five_name");
         white_name.setText(new_name_team_five);
-        score = intent4.getStringExtra("score");
+        score = intent.getStringExtra("score");
         // parseInt throws NumberFormatException if the "score" extra is missing or not numeric.
         // The activity depends on the launching screen always passing a number.
         targetScore = Integer.parseInt(score);
@@ -132,8 +132,7 @@ public class tem5 extends AppCompatActivity {
         white_val = findViewById(R.id.white_val_4);
 
         builder = new AlertDialog.Builder(this);
-        toast_mess = " THE Winner ";
-        builder.setTitle(toast_mess);
+        builder.setTitle(" THE Winner ");
         builder.setPositiveButton("cancel", null);
         builder.setCancelable(false);
         // One-element arrays hold the last-touched colour and the last added amount. These values
@@ -227,29 +226,29 @@ public class tem5 extends AppCompatActivity {
 
     }
     public void add_red(View view) {
-        String result;
+        String added;
         try {
 
             s_b = f_red_val.getText().toString();
-            result = red_val.getText().toString();
+            added = red_val.getText().toString();
             if (s_b.isEmpty()) s_b = "0";
-            if (result.isEmpty()) result = "0";
+            if (added.isEmpty()) added = "0";
             // An empty total or an empty input counts as 0. Non-numeric text makes parseInt throw,
             // and the catch below ignores the press, so nothing changes on screen.
-            result_r = Integer.parseInt(s_b) + Integer.parseInt(result);
+            result_r = Integer.parseInt(s_b) + Integer.parseInt(added);
 
 
             // This == check relies on show_r still holding the "" literal that it is set to at the
             // field and in apply(). Once any entry is stored, the check is false and later entries
             // are joined with a newline.
-            if (show_r == "") show_r = result;
-            else show_r = show_r + "\n" + result;
+            if (show_r == "") show_r = added;
+            else show_r = show_r + "\n" + added;
 
             team_red4.setText(show_r);
             // Stores the amount just added so that undo() can reverse it. Only one value is kept,
             // for whichever colour was touched last.
             counter[0]="red";
-            before[0]=Integer.parseInt(result);
+            before[0]=Integer.parseInt(added);
             f_red_val.setText(result_r + "");
             red_val.setText("");
 
@@ -279,22 +278,22 @@ public class tem5 extends AppCompatActivity {
         }
     }
     public void add_grean(View view) {
-        String result;
+        String added;
         try {
 
             s_g = f_grean_val.getText().toString();
-            result = grean_val.getText().toString();
+            added = grean_val.getText().toString();
             if (s_g.isEmpty()) s_g = "0";
-            if (result.isEmpty()) result = "0";
+            if (added.isEmpty()) added = "0";
 
-            result_g = Integer.parseInt(s_g) + Integer.parseInt(result);
+            result_g = Integer.parseInt(s_g) + Integer.parseInt(added);
 
-            if (show_g == "") show_g = result;
-            else show_g = show_g + "\n" + result;
+            if (show_g == "") show_g = added;
+            else show_g = show_g + "\n" + added;
 
             team_grean4.setText(show_g);
             counter[0]="green";
-            before[0]=Integer.parseInt(result);
+            before[0]=Integer.parseInt(added);
             f_grean_val.setText(result_g + "");
             grean_val.setText("");
 
@@ -319,18 +318,18 @@ public class tem5 extends AppCompatActivity {
         }
     }
     public void add_blue(View view) {
-        String result;
+        String added;
         try {
             s_b = f_blue_val.getText().toString();
-            result = blue_val.getText().toString();
+            added = blue_val.getText().toString();
             if (s_b.isEmpty()) s_b = "0";
-            if (result.isEmpty()) result = "0";
-            result_b = Integer.parseInt(s_b) + Integer.parseInt(result);
-            if (show_b == "") show_b = result;
-            else show_b = show_b + "\n" + result;
+            if (added.isEmpty()) added = "0";
+            result_b = Integer.parseInt(s_b) + Integer.parseInt(added);
+            if (show_b == "") show_b = added;
+            else show_b = show_b + "\n" + added;
             team_blue4.setText(show_b);
             counter[0]="blue";
-            before[0]=Integer.parseInt(result);
+            before[0]=Integer.parseInt(added);
 
             f_blue_val.setText(result_b + "");
             blue_val.setText("");
@@ -354,22 +353,22 @@ public class tem5 extends AppCompatActivity {
     }
     public void add_yellow(View view) {
 
-        String result;
+        String added;
         try {
 
             s_y = f_yellow_val.getText().toString();
-            result = yellow_val.getText().toString();
+            added = yellow_val.getText().toString();
 
             if (s_y.isEmpty()) s_y = "0";
-            if (result.isEmpty()) result = "0";
-            result_y = Integer.parseInt(s_y) + Integer.parseInt(result);
+            if (added.isEmpty()) added = "0";
+            result_y = Integer.parseInt(s_y) + Integer.parseInt(added);
 
-            if (show_y == "") show_y = result;
-            else show_y = show_y + "\n" + result;
+            if (show_y == "") show_y = added;
+            else show_y = show_y + "\n" + added;
 
             team_yellow4.setText(show_y);
             counter[0]="yellow";
-            before[0]=Integer.parseInt(result);
+            before[0]=Integer.parseInt(added);
             f_yellow_val.setText(result_y + "");
             yellow_val.setText("");
 
@@ -390,20 +389,20 @@ public class tem5 extends AppCompatActivity {
         catch (Exception e){ }
     }
     public void add_white(View view) {
-        String result;
+        String added;
         try {
 
             s_w = f_white_val.getText().toString();
-            result = white_val.getText().toString();
+            added = white_val.getText().toString();
             if (s_w.isEmpty()) s_w = "0";
-            if (result.isEmpty()) result = "0";
-            result_w = Integer.parseInt(s_w) + Integer.parseInt(result);
-            if (show_w == "") show_w = result;
-            else show_w = show_w + "\n" + result;
+            if (added.isEmpty()) added = "0";
+            result_w = Integer.parseInt(s_w) + Integer.parseInt(added);
+            if (show_w == "") show_w = added;
+            else show_w = show_w + "\n" + added;
 
             team_white4.setText(show_w);
             counter[0]="white";
-            before[0]=Integer.parseInt(result);
+            before[0]=Integer.parseInt(added);
             f_white_val.setText(result_w + "");
             white_val.setText("");
             if (result_w >= targetScore) {

@@ -300,25 +300,25 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_red(View view) {
         try {
-            String reds = f_red_val.getText().toString();
-            String red = red_val.getText().toString();
-            if (reds.isEmpty()) {
-                reds = "0";
+            String total = f_red_val.getText().toString();
+            String added = red_val.getText().toString();
+            if (total.isEmpty()) {
+                total = "0";
             }
-            if (red.isEmpty()) {
-                red = "0";
+            if (added.isEmpty()) {
+                added = "0";
             }
             // Example: shown total 95 and entry 10 give 105. With winScore 101 that is a win.
-            result_r = Integer.parseInt(reds) + Integer.parseInt(red);
+            result_r = Integer.parseInt(total) + Integer.parseInt(added);
             if (show_r == "") {
-                show_r = red;
+                show_r = added;
             } else
-                show_r = show_r + "\n" + red;
+                show_r = show_r + "\n" + added;
             team_red4.setText(show_r);
             // Remembered so undo can subtract exactly this entry. An empty entry stores 0, which
             // makes undo leave the history untouched.
             counter[0] = "red";
-            before[0] = Integer.parseInt(red);
+            before[0] = Integer.parseInt(added);
             f_red_val.setText("" + result_r);
             red_val.setText("");
             // The win check runs after the total and history are shown, so the winning entry is
@@ -351,22 +351,22 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_grean(View view) {
         try {
-            String grean = f_green_val.getText().toString();
-            String green = green_val.getText().toString();
-            if (grean.isEmpty()) {
-                grean = "0";
+            String total = f_green_val.getText().toString();
+            String added = green_val.getText().toString();
+            if (total.isEmpty()) {
+                total = "0";
             }
-            if (green.isEmpty()) {
-                green = "0";
+            if (added.isEmpty()) {
+                added = "0";
             }
-            result_g = Integer.parseInt(grean) + Integer.parseInt(green);
+            result_g = Integer.parseInt(total) + Integer.parseInt(added);
             if (show_g == "") {
-                show_g = green;
+                show_g = added;
             } else
-                show_g = show_g + "\n" + green;
+                show_g = show_g + "\n" + added;
             team_grean4.setText(show_g);
             counter[0] = "green";
-            before[0] = Integer.parseInt(green);
+            before[0] = Integer.parseInt(added);
             f_green_val.setText("" + result_g);
             green_val.setText("");
             if (result_g >= winScore) {
@@ -396,20 +396,20 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_blue(View view) {
         try {
-            String blue = f_blue_val.getText().toString();
-            String blu = blue_val.getText().toString();
-            if (blue.isEmpty())
-                blue = "0";
-            if (blu.isEmpty())
-                blu = "0";
-            result_b = Integer.parseInt(blue) + Integer.parseInt(blu);
+            String total = f_blue_val.getText().toString();
+            String added = blue_val.getText().toString();
+            if (total.isEmpty())
+                total = "0";
+            if (added.isEmpty())
+                added = "0";
+            result_b = Integer.parseInt(total) + Integer.parseInt(added);
             if (show_b == "") {
-                show_b = blu;
+                show_b = added;
             } else
-                show_b = show_b + "\n" + blu;
+                show_b = show_b + "\n" + added;
             team_blue4.setText(show_b);
             counter[0] = "blue";
-            before[0] = Integer.parseInt(blu);
+            before[0] = Integer.parseInt(added);
             f_blue_val.setText("" + result_b);
             blue_val.setText("");
             if (result_b >= winScore) {
@@ -436,20 +436,20 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_yellow(View view) {
         try {
-            String yellow = f_yellow_val.getText().toString();
-            String yell = yellow_val.getText().toString();
-            if (yellow.isEmpty())
-                yellow = "0";
-            if (yell.isEmpty())
-                yell = "0";
-            result_y = Integer.parseInt(yellow) + Integer.parseInt(yell);
+            String total = f_yellow_val.getText().toString();
+            String added = yellow_val.getText().toString();
+            if (total.isEmpty())
+                total = "0";
+            if (added.isEmpty())
+                added = "0";
+            result_y = Integer.parseInt(total) + Integer.parseInt(added);
             if (show_y == "") {
-                show_y = yell;
+                show_y = added;
             } else
-                show_y = show_y + "\n" + yell;
+                show_y = show_y + "\n" + added;
             team_yellow4.setText(show_y);
             counter[0] = "yellow";
-            before[0] = Integer.parseInt(yell);
+            before[0] = Integer.parseInt(added);
             f_yellow_val.setText("" + result_y);
             yellow_val.setText("");
             if (result_y >= winScore) {
@@ -477,22 +477,22 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_white(View view) {
         try {
-            String white = f_white_val.getText().toString();
-            String whit = white_val.getText().toString();
-            if (white.isEmpty()) {
-                white = "0";
+            String total = f_white_val.getText().toString();
+            String added = white_val.getText().toString();
+            if (total.isEmpty()) {
+                total = "0";
             }
-            if (whit.isEmpty()) {
-                whit = "0";
+            if (added.isEmpty()) {
+                added = "0";
             }
-            result_w = Integer.parseInt(white) + Integer.parseInt(whit);
+            result_w = Integer.parseInt(total) + Integer.parseInt(added);
             if (show_w == "") {
-                show_w = whit;
+                show_w = added;
             } else
-                show_w = show_w + "\n" + whit;
+                show_w = show_w + "\n" + added;
             team_white4.setText(show_w);
             counter[0] = "white";
-            before[0] = Integer.parseInt(whit);
+            before[0] = Integer.parseInt(added);
             f_white_val.setText("" + result_w);
             white_val.setText("");
             if (result_w >= winScore) {
@@ -519,22 +519,22 @@ public class tem6 extends AppCompatActivity {
      */
     public void add_black(View view) {
         try {
-            String black = f_black_val.getText().toString();
-            String blak = black_val.getText().toString();
-            if (black.isEmpty()) {
-                black = "0";
+            String total = f_black_val.getText().toString();
+            String added = black_val.getText().toString();
+            if (total.isEmpty()) {
+                total = "0";
             }
-            if (blak.isEmpty()) {
-                blak = "0";
+            if (added.isEmpty()) {
+                added = "0";
             }
-            result_k = Integer.parseInt(black) + Integer.parseInt(blak);
+            result_k = Integer.parseInt(total) + Integer.parseInt(added);
             if (show_k == "") {
-                show_k = blak;
+                show_k = added;
             } else
-                show_k = show_k + "\n" + blak;
+                show_k = show_k + "\n" + added;
             team_black4.setText(show_k);
             counter[0] = "black";
-            before[0] = Integer.parseInt(blak);
+            before[0] = Integer.parseInt(added);
             f_black_val.setText("" + result_k);
             black_val.setText("");
             if (result_k >= winScore) {
@@ -565,12 +565,11 @@ public class tem6 extends AppCompatActivity {
     public void undo(View view) {
         try {
             if (counter[0] == "red") {
-                String s = f_red_val.getText().toString();
+                String total = f_red_val.getText().toString();
                 // An empty total field, such as right after a reset, throws here. The catch then
                 // skips the rest, including the reset of before[0].
-                int ss = Integer.parseInt(s);
-                int final_result = ss - before[0];
-                f_red_val.setText("" + final_result);
+                int result = Integer.parseInt(total) - before[0];
+                f_red_val.setText("" + result);
                 if (show_r == "") {
                     show_r = "";
                 } else if (before[0] != 0) {
@@ -581,10 +580,9 @@ public class tem6 extends AppCompatActivity {
                 team_red4.setText(show_r);
 
             } else if (counter[0] == "blue") {
-                String s = f_blue_val.getText().toString();
-                int ss = Integer.parseInt(s);
-                int final_result = ss - before[0];
-                f_blue_val.setText("" + final_result);
+                String total = f_blue_val.getText().toString();
+                int result = Integer.parseInt(total) - before[0];
+                f_blue_val.setText("" + result);
                 if (show_b == "") {
                     show_b = "";
                 } else if (before[0] != 0) {
@@ -593,10 +591,9 @@ public class tem6 extends AppCompatActivity {
                 team_blue4.setText(show_b);
 
             } else if (counter[0] == "green") {
-                String s = f_green_val.getText().toString();
-                int ss = Integer.parseInt(s);
-                int final_result = ss - before[0];
-                f_green_val.setText("" + final_result);
+                String total = f_green_val.getText().toString();
+                int result = Integer.parseInt(total) - before[0];
+                f_green_val.setText("" + result);
                 if (show_g == "") {
                     show_g = "";
                 } else if (before[0] != 0) {
@@ -605,10 +602,9 @@ public class tem6 extends AppCompatActivity {
                 team_grean4.setText(show_g);
 
             } else if (counter[0] == "yellow") {
-                String s = f_yellow_val.getText().toString();
-                int ss = Integer.parseInt(s);
-                int final_result = ss - before[0];
-                f_yellow_val.setText("" + final_result);
+                String total = f_yellow_val.getText().toString();
+                int result = Integer.parseInt(total) - before[0];
+                f_yellow_val.setText("" + result);
                 if (show_y == "") {
                     show_y = "";
                 } else if (before[0] != 0) {
@@ -616,10 +612,9 @@ public class tem6 extends AppCompatActivity {
                 }
                 team_yellow4.setText(show_y);
             } else if (counter[0] == "white") {
-                String s = f_white_val.getText().toString();
-                int ss = Integer.parseInt(s);
-                int final_result = ss - before[0];
-                f_white_val.setText("" + final_result);
+                String total = f_white_val.getText().toString();
+                int result = Integer.parseInt(total) - before[0];
+                f_white_val.setText("" + result);
                 if (show_w == "") {
                     show_w = "";
                 } else if (before[0] != 0) {
@@ -627,10 +622,9 @@ public class tem6 extends AppCompatActivity {
                 }
                 team_white4.setText(show_w);
             } else if (counter[0] == "black") {
-                String s = f_black_val.getText().toString();
-                int ss = Integer.parseInt(s);
-                int final_result = ss - before[0];
-                f_black_val.setText("" + final_result);
+                String total = f_black_val.getText().toString();
+                int result = Integer.parseInt(total) - before[0];
+                f_black_val.setText("" + result);
                 if (show_k == "") {
                     show_k = "";
                 } else if (before[0] != 0) {
