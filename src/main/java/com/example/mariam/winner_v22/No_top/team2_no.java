@@ -86,8 +86,8 @@ public class team2_no extends AppCompatActivity {
 
             textToSpeech = new TextToSpeech(this.getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
-                public void onInit(int readnotavilable) {
-                    if (readnotavilable != TextToSpeech.ERROR) {
+                public void onInit(int status) {
+                    if (status != TextToSpeech.ERROR) {
                         textToSpeech.setLanguage(Locale.UK);
                     }
                 }
@@ -111,8 +111,8 @@ public class team2_no extends AppCompatActivity {
             textToSpeech.shutdown();
             textToSpeech = new TextToSpeech(this.getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
-                public void onInit(int readnotavilable) {
-                    if (readnotavilable != TextToSpeech.ERROR) {
+                public void onInit(int status) {
+                    if (status != TextToSpeech.ERROR) {
                         textToSpeech.setLanguage(Locale.UK);
                     }
                 }
@@ -161,34 +161,34 @@ public class team2_no extends AppCompatActivity {
     public void add_B(View view){
 
         try {
-            String play1_s=f_blue_val.getText().toString();
-            String play2_s = blue_val.getText().toString();
+            String total=f_blue_val.getText().toString();
+            String added = blue_val.getText().toString();
 
             // An empty total or entry counts as 0, so pressing add with nothing typed adds a "0"
             // line to the history.
-            if(play1_s.equals(""))
+            if(total.equals(""))
             {
-                play1_s="0";
+                total="0";
             }
-            if(play2_s.equals(""))
+            if(added.equals(""))
             {
-                play2_s="0";
+                added="0";
             }
 
-            result = Integer.parseInt(play1_s) + Integer.parseInt(play2_s);
+            result = Integer.parseInt(total) + Integer.parseInt(added);
 
 
             // This == compares references. It holds for the "" literal set at start and by
             // apply(), which is how the first entry is detected.
             if(show_b =="")
             {
-                show_b  = play2_s;
+                show_b  = added;
             }
 
             else
                 {
 
-                show_b = show_b + "\n" + play2_s;
+                show_b = show_b + "\n" + added;
                 }
 
                 team_blue1.setText(show_b);
@@ -197,7 +197,7 @@ public class team2_no extends AppCompatActivity {
                 // Only the latest entry is kept for undo. Adding again overwrites it, so undo
                 // reverses just the most recent add.
                 counter[0]="blue";
-                before[0] = Integer.parseInt(play2_s);
+                before[0] = Integer.parseInt(added);
 
                 f_blue_val.setText(""+result);
 
@@ -211,44 +211,42 @@ public class team2_no extends AppCompatActivity {
     public void add_R(View view){
 
         try {
-            String play1_re=f_red_val.getText().toString();
-            String play2_re=red_val.getText().toString();
+            String total=f_red_val.getText().toString();
+            String added=red_val.getText().toString();
 
-
-            String czy_liczba=red_val.getText().toString();
 
             // Plays the error sound for non-numeric input. Empty input also sounds it, even though
             // empty is then treated as 0 below.
             try{
-                Integer.parseInt(czy_liczba);
+                Integer.parseInt(added);
             }
             catch (Exception e)
             {
                 objPlayer2.start();
             }
 
-            if(play1_re.equals(""))
+            if(total.equals(""))
             {
-                play1_re="0";
+                total="0";
             }
-            if(play2_re.equals(""))
+            if(added.equals(""))
             {
-                play2_re="0";
+                added="0";
             }
 
-            result1 = Integer.parseInt(play1_re) + Integer.parseInt(play2_re);
+            result1 = Integer.parseInt(total) + Integer.parseInt(added);
             if(show_r =="")
             {
-                show_r  = play2_re;
+                show_r  = added;
             }
             else
             {
-                show_r= team_red1.getText() + "\n" + play2_re;
+                show_r= team_red1.getText() + "\n" + added;
             }
 
             team_red1.setText(show_r);
             counter[0]="red";
-            before[0] = Integer.parseInt(play2_re);
+            before[0] = Integer.parseInt(added);
             f_red_val.setText(""+result1);
             red_val.setText("");
         }
@@ -261,11 +259,11 @@ public class team2_no extends AppCompatActivity {
         // A counter of null (no add yet) falls into the blue branch. Undo then subtracts 0.
         if(counter[0]=="red")
         {
-            int time=Integer.parseInt(f_red_val.getText().toString());
+            int total=Integer.parseInt(f_red_val.getText().toString());
 
             // For example, a total of 30 after adding 12 gives back 18.
-            int temp=time-before[0];
-            f_red_val.setText(""+temp);
+            int value=total-before[0];
+            f_red_val.setText(""+value);
 
             if(show_r =="")
             {
@@ -283,9 +281,9 @@ public class team2_no extends AppCompatActivity {
             team_red1.setText(show_r);
         }
         else{
-            int time1=Integer.parseInt(f_blue_val.getText().toString());
-            int temp1=time1-before[0];
-            f_blue_val.setText(""+temp1);
+            int total=Integer.parseInt(f_blue_val.getText().toString());
+            int value=total-before[0];
+            f_blue_val.setText(""+value);
 
             if(show_b =="")
             {

@@ -186,17 +186,17 @@ public class team6_no extends AppCompatActivity {
     // result = current total + entered value
     public void add_red(View view) {
         try {
-            String result1 = f_red_val.getText().toString();
+            String total = f_red_val.getText().toString();
             String value1 = red_val.getText().toString();
             // An empty total or an empty entry counts as 0, so pressing add with nothing typed
             // adds 0 and records "0" in the history.
-            if (result1.equals(""))  result1 =  "0";
+            if (total.equals(""))  total =  "0";
             if (value1.equals(""))  value1 =  "0";
 
             // Text that is not a whole number, or a value past the int range, throws
             // NumberFormatException. The catch shows "Error" and leaves the total, the history and
             // before[0] unchanged. Example: total "12" plus entry "7" gives 19.
-            result_r = Integer.parseInt(result1) + Integer.parseInt(value1);
+            result_r = Integer.parseInt(total) + Integer.parseInt(value1);
 
             // The history starts as the literal "", and the test compares by reference, so any
             // reset must assign that same literal. The first value is stored alone; later ones go
@@ -220,12 +220,12 @@ public class team6_no extends AppCompatActivity {
 
     public void add_grean(View view) {
         try {
-            String result1 = f_green_val.getText().toString();
+            String total = f_green_val.getText().toString();
             String value1 = green_val.getText().toString();
-            if (result1.equals(""))  result1 =  "0";
+            if (total.equals(""))  total =  "0";
             if (value1.equals(""))  value1 =  "0";
 
-            result_g = Integer.parseInt(result1) + Integer.parseInt(value1);
+            result_g = Integer.parseInt(total) + Integer.parseInt(value1);
 
             if(show_g == ""){
                 show_g = value1;
@@ -245,12 +245,12 @@ public class team6_no extends AppCompatActivity {
 
     public void add_blue(View view) {
         try {
-            String result1 = f_blue_val.getText().toString();
+            String total = f_blue_val.getText().toString();
             String value1 = blue_val.getText().toString();
-            if (result1.equals(""))  result1 =  "0";
+            if (total.equals(""))  total =  "0";
             if (value1.equals(""))  value1 =  "0";
 
-            result_b = Integer.parseInt(result1) + Integer.parseInt(value1);
+            result_b = Integer.parseInt(total) + Integer.parseInt(value1);
 
             if(show_b == ""){
                 show_b = value1 ;
@@ -270,12 +270,12 @@ public class team6_no extends AppCompatActivity {
 
     public void add_yellow(View view) {
         try {
-            String result1 = f_yellow_val.getText().toString();
+            String total = f_yellow_val.getText().toString();
             String value1 = yellow_val.getText().toString();
-            if (result1.equals(""))  result1 =  "0";
+            if (total.equals(""))  total =  "0";
             if (value1.equals(""))  value1 =  "0";
 
-            result_y = Integer.parseInt(result1) + Integer.parseInt(value1);
+            result_y = Integer.parseInt(total) + Integer.parseInt(value1);
 
             if(show_y == ""){
                 show_y = value1 ;
@@ -295,12 +295,12 @@ public class team6_no extends AppCompatActivity {
 
     public void add_white(View view) {
         try {
-            String result1 = f_white_val.getText().toString();
+            String total = f_white_val.getText().toString();
             String value1 = white_val.getText().toString();
-            if (result1.equals(""))  result1 =  "0";
+            if (total.equals(""))  total =  "0";
             if (value1.equals(""))  value1 =  "0";
 
-            result_w = Integer.parseInt(result1) + Integer.parseInt(value1);
+            result_w = Integer.parseInt(total) + Integer.parseInt(value1);
 
             if(show_w == ""){
                 show_w = value1 ;
@@ -320,12 +320,12 @@ public class team6_no extends AppCompatActivity {
 
     public void add_black(View view) {
         try {
-            String result1 = f_black_val.getText().toString();
+            String total = f_black_val.getText().toString();
             String value1 = black_val.getText().toString();
-            if (result1.equals(""))  result1 =  "0";
+            if (total.equals(""))  total =  "0";
             if (value1.equals(""))  value1 =  "0";
 
-            result_k = Integer.parseInt(result1) + Integer.parseInt(value1);
+            result_k = Integer.parseInt(total) + Integer.parseInt(value1);
 
             if(show_k == ""){
                 show_k = value1 ;
